@@ -1,0 +1,60 @@
+package net.eldevia.magispelling.entity.ai;
+
+import java.util.EnumSet;
+
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.ai.goal.Goal;
+import net.minecraft.world.entity.ai.goal.target.TargetGoal;
+import net.minecraft.world.entity.ai.targeting.TargetingConditions;
+import net.minecraft.world.entity.monster.Vex;
+import net.minecraft.world.entity.player.Player;
+import net.eldevia.magispelling.entity.VexAccess;
+
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Targets whatever last hurt the vex's player owner. It fires only when the owner's timestamp
+ * changes.
+ */
+public class VexProtectGoal extends TargetGoal {
+    protected final Vex vex;
+    @Nullable
+    protected LivingEntity ownerLastHurtBy;
+    protected int timestamp;
+
+    public VexProtectGoal(Vex vex) {
+        super(vex, false);
+        this.vex = vex;
+        this.m_7021_(EnumSet.of(Goal.Flag.TARGET));
+    }
+
+    public boolean m_8036_() {
+        Player player = VexAccess.getOwner(vex);
+        if (player != null) {
+            this.ownerLastHurtBy = player.m_21188_();
+            int i = player.m_21213_();
+            // An unchanged timestamp means this attack was already answered. Without the check the
+            // vex would retarget on every tick.
+            return i != this.timestamp && this.m_26150_(this.ownerLastHurtBy, TargetingConditions.f_26872_);
+        } else return false;
+    }
+
+    @Override
+    protected boolean m_26150_(@Nullable LivingEntity entity, TargetingConditions conditions) {
+        Player owner = VexAccess.getOwner(vex);
+        if (owner != null) {
+            if (entity instanceof Vex vex1 && VexAccess.getOwner(vex1) == owner) return false;
+            if (entity == owner) return false;
+        }
+        return super.m_26150_(entity, conditions);
+    }
+
+    @Override
+    public void m_8056_() {
+        this.f_26135_.m_6710_(this.ownerLastHurtBy);
+        Player player = VexAccess.getOwner(vex);
+        // Saves the timestamp so the start check fails until the owner is hurt again.
+        if (player != null) this.timestamp = player.m_21213_();
+        super.m_8056_();
+    }
+}
