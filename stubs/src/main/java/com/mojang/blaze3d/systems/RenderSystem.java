@@ -1,0 +1,5 @@
+package com.mojang.blaze3d.systems;
+
+/** Stand-in for Minecraft's RenderSystem. */
+public class RenderSystem {
+}

@@ -1,0 +1,5 @@
+package com.mojang.logging;
+
+/** Stand-in for Minecraft's LogUtils. */
+public class LogUtils {
+}

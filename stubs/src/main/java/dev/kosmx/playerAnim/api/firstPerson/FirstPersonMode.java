@@ -1,0 +1,5 @@
+package dev.kosmx.playerAnim.api.firstPerson;
+
+/** Stand-in for the player-animation library's FirstPersonMode. */
+public enum FirstPersonMode {
+}

@@ -1,0 +1,5 @@
+package dev.kosmx.playerAnim.minecraftApi;
+
+/** Stand-in for the player-animation library's PlayerAnimationRegistry. */
+public class PlayerAnimationRegistry {
+}

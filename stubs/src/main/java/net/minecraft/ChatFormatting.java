@@ -1,0 +1,5 @@
+package net.minecraft;
+
+/** Stand-in for Minecraft's ChatFormatting. */
+public enum ChatFormatting {
+}

@@ -1,0 +1,5 @@
+package net.minecraft.client.model.geom;
+
+/** Stand-in for Minecraft's ModelPart. */
+public final class ModelPart {
+}

@@ -1,0 +1,5 @@
+package net.minecraft.client.model.geom.builders;
+
+/** Stand-in for Minecraft's CubeListBuilder. */
+public class CubeListBuilder {
+}

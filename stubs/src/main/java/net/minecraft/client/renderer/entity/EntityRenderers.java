@@ -1,0 +1,5 @@
+package net.minecraft.client.renderer.entity;
+
+/** Stand-in for Minecraft's EntityRenderers. */
+public class EntityRenderers {
+}

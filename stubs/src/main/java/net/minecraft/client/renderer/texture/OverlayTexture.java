@@ -1,0 +1,5 @@
+package net.minecraft.client.renderer.texture;
+
+/** Stand-in for Minecraft's OverlayTexture. */
+public class OverlayTexture {
+}

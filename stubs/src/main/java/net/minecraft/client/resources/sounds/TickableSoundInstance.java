@@ -1,0 +1,5 @@
+package net.minecraft.client.resources.sounds;
+
+/** Stand-in for Minecraft's TickableSoundInstance. */
+public interface TickableSoundInstance extends SoundInstance {
+}

@@ -1,0 +1,8 @@
+package net.minecraft.core;
+
+/** Stand-in for Minecraft's Direction. */
+public enum Direction {
+    ;
+    public enum Axis {
+    }
+}

@@ -1,0 +1,5 @@
+package net.minecraft.core.registries;
+
+/** Stand-in for Minecraft's BuiltInRegistries. */
+public class BuiltInRegistries {
+}

@@ -1,0 +1,5 @@
+package net.minecraft.nbt;
+
+/** Stand-in for Minecraft's Tag. */
+public interface Tag {
+}

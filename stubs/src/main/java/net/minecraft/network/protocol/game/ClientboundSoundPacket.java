@@ -1,0 +1,5 @@
+package net.minecraft.network.protocol.game;
+
+/** Stand-in for Minecraft's ClientboundSoundPacket. */
+public class ClientboundSoundPacket implements net.minecraft.network.protocol.Packet {
+}

@@ -1,0 +1,5 @@
+package net.minecraft.server.level;
+
+/** Stand-in for Minecraft's ServerBossEvent. */
+public class ServerBossEvent {
+}

@@ -1,0 +1,5 @@
+package net.minecraft.sounds;
+
+/** Stand-in for Minecraft's SoundSource. */
+public enum SoundSource {
+}

@@ -1,0 +1,5 @@
+package net.minecraft.world.entity.ai.goal.target;
+
+/** Stand-in for Minecraft's HurtByTargetGoal. */
+public class HurtByTargetGoal extends TargetGoal {
+}

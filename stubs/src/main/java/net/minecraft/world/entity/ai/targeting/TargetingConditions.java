@@ -1,0 +1,5 @@
+package net.minecraft.world.entity.ai.targeting;
+
+/** Stand-in for Minecraft's TargetingConditions. */
+public class TargetingConditions {
+}

@@ -1,0 +1,5 @@
+package net.minecraft.world.entity.projectile;
+
+/** Stand-in for Minecraft's AbstractHurtingProjectile. */
+public abstract class AbstractHurtingProjectile extends Projectile {
+}

@@ -1,0 +1,5 @@
+package net.minecraft.world.item.crafting;
+
+/** Stand-in for Minecraft's Ingredient. */
+public final class Ingredient {
+}

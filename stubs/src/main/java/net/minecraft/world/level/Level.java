@@ -1,0 +1,7 @@
+package net.minecraft.world.level;
+
+/** Stand-in for Minecraft's Level. */
+public abstract class Level {
+    public enum ExplosionInteraction {
+    }
+}

@@ -1,0 +1,7 @@
+package net.minecraft.world.phys;
+
+/** Stand-in for Minecraft's HitResult. */
+public abstract class HitResult {
+    public enum Type {
+    }
+}

@@ -1,0 +1,5 @@
+package net.minecraft.world.scores;
+
+/** Stand-in for Minecraft's PlayerTeam. */
+public class PlayerTeam extends Team {
+}

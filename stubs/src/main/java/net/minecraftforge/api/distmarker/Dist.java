@@ -1,0 +1,5 @@
+package net.minecraftforge.api.distmarker;
+
+/** Stand-in for Forge's Dist. */
+public enum Dist {
+}

@@ -1,0 +1,5 @@
+package net.minecraftforge.event.entity;
+
+/** Stand-in for Forge's EntityEvent. */
+public class EntityEvent extends net.minecraftforge.eventbus.api.Event {
+}

@@ -1,0 +1,5 @@
+package net.minecraftforge.event.entity;
+
+/** Stand-in for Forge's EntityMountEvent. */
+public class EntityMountEvent extends EntityEvent {
+}

@@ -1,0 +1,5 @@
+package net.minecraftforge.event.entity.living;
+
+/** Stand-in for Forge's LivingAttackEvent. */
+public class LivingAttackEvent extends LivingEvent {
+}

@@ -1,0 +1,5 @@
+package net.minecraftforge.fluids;
+
+/** Stand-in for Forge's FluidType. */
+public class FluidType {
+}

@@ -1,0 +1,5 @@
+package net.minecraftforge.fml;
+
+/** Stand-in for Forge's DistExecutor. */
+public class DistExecutor {
+}

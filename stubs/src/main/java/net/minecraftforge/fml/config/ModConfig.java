@@ -1,0 +1,7 @@
+package net.minecraftforge.fml.config;
+
+/** Stand-in for Forge's ModConfig. */
+public class ModConfig {
+    public enum Type {
+    }
+}

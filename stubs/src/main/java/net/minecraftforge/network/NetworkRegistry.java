@@ -1,0 +1,7 @@
+package net.minecraftforge.network;
+
+/** Stand-in for Forge's NetworkRegistry. */
+public class NetworkRegistry {
+    public static class ChannelBuilder {
+    }
+}

@@ -1,0 +1,5 @@
+package net.minecraftforge.network.simple;
+
+/** Stand-in for Forge's SimpleChannel. */
+public class SimpleChannel {
+}
