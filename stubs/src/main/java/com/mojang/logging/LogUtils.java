@@ -1,5 +1,11 @@
 package com.mojang.logging;
 
-/** Stand-in for Minecraft's LogUtils. */
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+/** Stand-in for Minecraft's LogUtils: hands out slf4j loggers named after the calling class. */
 public class LogUtils {
+    public static Logger getLogger() {
+        return LoggerFactory.getLogger(StackWalker.getInstance(StackWalker.Option.RETAIN_CLASS_REFERENCE).getCallerClass());
+    }
 }

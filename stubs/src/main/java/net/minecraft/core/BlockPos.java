@@ -1,5 +1,69 @@
 package net.minecraft.core;
 
-/** Stand-in for Minecraft's BlockPos. */
+/** Stand-in for Minecraft's BlockPos: the integer x/y/z of a block. */
 public class BlockPos {
+    private final int x;
+    private final int y;
+    private final int z;
+
+    public BlockPos(int x, int y, int z) {
+        this.x = x;
+        this.y = y;
+        this.z = z;
+    }
+
+    // containing
+    public static BlockPos m_274561_(double x, double y, double z) {
+        return new BlockPos((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z));
+    }
+
+    // getX
+    public int m_123341_() {
+        return x;
+    }
+
+    // getY
+    public int m_123342_() {
+        return y;
+    }
+
+    // getZ
+    public int m_123343_() {
+        return z;
+    }
+
+    // offset
+    public BlockPos m_7918_(int dx, int dy, int dz) {
+        return new BlockPos(x + dx, y + dy, z + dz);
+    }
+
+    // above
+    public BlockPos m_7494_() {
+        return m_7918_(0, 1, 0);
+    }
+
+    // below
+    public BlockPos m_7495_() {
+        return m_7918_(0, -1, 0);
+    }
+
+    // below(n)
+    public BlockPos m_6625_(int n) {
+        return m_7918_(0, -n, 0);
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof BlockPos p && p.x == x && p.y == y && p.z == z;
+    }
+
+    @Override
+    public int hashCode() {
+        return (y + z * 31) * 31 + x;
+    }
+
+    @Override
+    public String toString() {
+        return "BlockPos{x=" + x + ", y=" + y + ", z=" + z + "}";
+    }
 }

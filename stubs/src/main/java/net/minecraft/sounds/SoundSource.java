@@ -1,5 +1,6 @@
 package net.minecraft.sounds;
 
-/** Stand-in for Minecraft's SoundSource. */
+/** Stand-in for Minecraft's SoundSource: the volume category a sound plays in. */
 public enum SoundSource {
+    MASTER, MUSIC, RECORDS, WEATHER, BLOCKS, HOSTILE, NEUTRAL, PLAYERS, AMBIENT, VOICE
 }

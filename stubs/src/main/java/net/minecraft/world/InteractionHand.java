@@ -1,5 +1,6 @@
 package net.minecraft.world;
 
-/** Stand-in for Minecraft's InteractionHand. */
+/** Stand-in for Minecraft's InteractionHand: the main or off hand. */
 public enum InteractionHand {
+    MAIN_HAND, OFF_HAND
 }

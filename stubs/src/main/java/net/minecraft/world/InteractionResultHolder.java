@@ -1,5 +1,32 @@
 package net.minecraft.world;
 
-/** Stand-in for Minecraft's InteractionResultHolder. */
+/** Stand-in for Minecraft's InteractionResultHolder: an InteractionResult with the object it yields (a stack). */
 public class InteractionResultHolder<T> {
+    private final InteractionResult result;
+    private final T object;
+
+    public InteractionResultHolder(InteractionResult result, T object) {
+        this.result = result;
+        this.object = object;
+    }
+
+    // pass
+    public static <T> InteractionResultHolder<T> m_19098_(T object) {
+        return new InteractionResultHolder<>(InteractionResult.PASS, object);
+    }
+
+    // fail
+    public static <T> InteractionResultHolder<T> m_19100_(T object) {
+        return new InteractionResultHolder<>(InteractionResult.FAIL, object);
+    }
+
+    // getResult
+    public InteractionResult m_19089_() {
+        return result;
+    }
+
+    // getObject
+    public T m_19095_() {
+        return object;
+    }
 }

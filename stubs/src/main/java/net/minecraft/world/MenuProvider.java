@@ -1,5 +1,15 @@
 package net.minecraft.world;
 
-/** Stand-in for Minecraft's MenuProvider. */
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+
+/** Stand-in for Minecraft's MenuProvider: names and builds the menu a player opens. */
 public interface MenuProvider {
+    // getDisplayName
+    Component m_5446_();
+
+    // createMenu
+    AbstractContainerMenu m_7208_(int containerId, Inventory inventory, Player player);
 }

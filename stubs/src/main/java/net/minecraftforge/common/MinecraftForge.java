@@ -1,5 +1,9 @@
 package net.minecraftforge.common;
 
-/** Stand-in for Forge's MinecraftForge. */
+import net.minecraftforge.eventbus.EventBus;
+import net.minecraftforge.eventbus.api.IEventBus;
+
+/** Stand-in for Forge's MinecraftForge: holds the game-event bus. */
 public class MinecraftForge {
+    public static final IEventBus EVENT_BUS = new EventBus();
 }

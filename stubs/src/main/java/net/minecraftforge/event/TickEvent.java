@@ -1,11 +1,32 @@
 package net.minecraftforge.event;
 
-/** Stand-in for Forge's TickEvent. */
-public class TickEvent extends net.minecraftforge.eventbus.api.Event {
+import net.minecraft.world.entity.player.Player;
+import net.minecraftforge.eventbus.api.Event;
+
+/** Stand-in for Forge's TickEvent: posted at the start and end of each tick. */
+public class TickEvent extends Event {
+    public final Phase phase;
+
+    public TickEvent(Phase phase) {
+        this.phase = phase;
+    }
+
     public enum Phase {
+        START, END
     }
+
     public static class ClientTickEvent extends TickEvent {
+        public ClientTickEvent(Phase phase) {
+            super(phase);
+        }
     }
+
     public static class PlayerTickEvent extends TickEvent {
+        public final Player player;
+
+        public PlayerTickEvent(Phase phase, Player player) {
+            super(phase);
+            this.player = player;
+        }
     }
 }

@@ -1,5 +1,76 @@
 package net.minecraft.server.level;
 
-/** Stand-in for Minecraft's ServerLevel. */
-public class ServerLevel extends net.minecraft.world.level.Level {
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+import java.util.function.BooleanSupplier;
+
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.scores.Scoreboard;
+
+/**
+ * Stand-in for Minecraft's ServerLevel: the server's copy of a dimension. It ticks its entities, finds them by
+ * UUID, and keeps the entity events it broadcast until they are handed on to clients.
+ */
+public class ServerLevel extends Level {
+    private final MinecraftServer server;
+    private final ServerChunkCache chunkSource = new ServerChunkCache();
+    /** Entity events broadcast (m_7605_) and not yet handed on to clients. */
+    public final List<EntityEvent> entityEvents = new ArrayList<>();
+
+    public ServerLevel(MinecraftServer server, ResourceKey<Level> dimension) {
+        super(dimension, false);
+        this.server = server;
+    }
+
+    // getChunkSource
+    public ServerChunkCache m_7726_() {
+        return chunkSource;
+    }
+
+    @Override
+    public Scoreboard m_6188_() {
+        return server.m_129896_();
+    }
+
+    @Override
+    public List<ServerPlayer> m_6907_() {
+        return entityList().stream().filter(ServerPlayer.class::isInstance).map(ServerPlayer.class::cast).toList();
+    }
+
+    // getEntity: null when no live entity has that UUID
+    public Entity m_8791_(UUID id) {
+        return entityList().stream().filter(entity -> entity.m_20148_().equals(id)).findFirst().orElse(null);
+    }
+
+    @Override
+    public void m_7605_(Entity entity, byte event) {
+        entityEvents.add(new EntityEvent(entity, event));
+    }
+
+    // tick: advances time, ticks each live entity (riders right after their vehicle), then drops the removed
+    public void m_8793_(BooleanSupplier hasTimeLeft) {
+        gameTime++;
+        for (Entity entity : entityList()) {
+            if (entity.m_20202_() == null) {
+                tickWithPassengers(entity);
+            }
+        }
+        removeRemovedEntities();
+    }
+
+    private void tickWithPassengers(Entity entity) {
+        if (entity.m_213877_()) return;
+        entity.m_8119_();
+        for (Entity passenger : List.copyOf(entity.m_20197_())) {
+            tickWithPassengers(passenger);
+        }
+    }
+
+    /** One entity event on its way to the clients. */
+    public record EntityEvent(Entity entity, byte event) {
+    }
 }

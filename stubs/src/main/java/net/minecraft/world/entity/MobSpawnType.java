@@ -1,5 +1,6 @@
 package net.minecraft.world.entity;
 
-/** Stand-in for Minecraft's MobSpawnType. */
+/** Stand-in for Minecraft's MobSpawnType: why a mob was spawned. */
 public enum MobSpawnType {
+    EVENT, MOB_SUMMONED
 }

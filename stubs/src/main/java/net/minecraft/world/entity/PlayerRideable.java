@@ -1,5 +1,5 @@
 package net.minecraft.world.entity;
 
-/** Stand-in for Minecraft's PlayerRideable. */
+/** Stand-in for Minecraft's PlayerRideable: marks entities a player may ride. */
 public interface PlayerRideable {
 }

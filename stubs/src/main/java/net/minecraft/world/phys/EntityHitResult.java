@@ -1,5 +1,27 @@
 package net.minecraft.world.phys;
 
-/** Stand-in for Minecraft's EntityHitResult. */
+import net.minecraft.world.entity.Entity;
+
+/** Stand-in for Minecraft's EntityHitResult: the entity a projectile hit, at a point. */
 public class EntityHitResult extends HitResult {
+    private final Entity entity;
+
+    public EntityHitResult(Entity entity, Vec3 location) {
+        super(location);
+        this.entity = entity;
+    }
+
+    public EntityHitResult(Entity entity) {
+        this(entity, entity.m_20182_());
+    }
+
+    // getEntity
+    public Entity m_82443_() {
+        return entity;
+    }
+
+    @Override
+    public Type m_6662_() {
+        return Type.ENTITY;
+    }
 }

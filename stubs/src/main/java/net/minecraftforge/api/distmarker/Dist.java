@@ -1,5 +1,6 @@
 package net.minecraftforge.api.distmarker;
 
-/** Stand-in for Forge's Dist. */
+/** Stand-in for Forge's Dist: which physical side code belongs to. */
 public enum Dist {
+    CLIENT, DEDICATED_SERVER
 }

@@ -1,5 +1,10 @@
 package net.minecraftforge.api.distmarker;
 
-/** Stand-in for Forge's OnlyIn. */
-@java.lang.annotation.Retention(java.lang.annotation.RetentionPolicy.CLASS) public @interface OnlyIn {
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/** Stand-in for Forge's OnlyIn: marks code present on one side only (here only a marker). */
+@Retention(RetentionPolicy.CLASS)
+public @interface OnlyIn {
+    Dist value();
 }

@@ -1,5 +1,19 @@
 package net.minecraftforge.client.event;
 
-/** Stand-in for Forge's RegisterKeyMappingsEvent. */
-public class RegisterKeyMappingsEvent extends net.minecraftforge.eventbus.api.Event {
+import java.util.List;
+
+import net.minecraft.client.KeyMapping;
+import net.minecraftforge.eventbus.api.Event;
+
+/** Stand-in for Forge's RegisterKeyMappingsEvent: the mod adds its key mappings to the game's list (mod bus). */
+public class RegisterKeyMappingsEvent extends Event {
+    private final List<KeyMapping> keys;
+
+    public RegisterKeyMappingsEvent(List<KeyMapping> keys) {
+        this.keys = keys;
+    }
+
+    public void register(KeyMapping key) {
+        keys.add(key);
+    }
 }

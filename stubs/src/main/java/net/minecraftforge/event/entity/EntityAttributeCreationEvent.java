@@ -1,5 +1,21 @@
 package net.minecraftforge.event.entity;
 
-/** Stand-in for Forge's EntityAttributeCreationEvent. */
-public class EntityAttributeCreationEvent extends net.minecraftforge.eventbus.api.Event {
+import java.util.Map;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
+import net.minecraftforge.eventbus.api.Event;
+
+/** Stand-in for Forge's EntityAttributeCreationEvent: the mod gives its entity types attributes (mod bus). */
+public class EntityAttributeCreationEvent extends Event {
+    private final Map<EntityType<? extends LivingEntity>, AttributeSupplier> map;
+
+    public EntityAttributeCreationEvent(Map<EntityType<? extends LivingEntity>, AttributeSupplier> map) {
+        this.map = map;
+    }
+
+    public void put(EntityType<? extends LivingEntity> entity, AttributeSupplier map) {
+        this.map.put(entity, map);
+    }
 }

@@ -1,5 +1,10 @@
 package net.minecraftforge.event.entity;
 
-/** Stand-in for Forge's EntityLeaveLevelEvent. */
+import net.minecraft.world.entity.Entity;
+
+/** Stand-in for Forge's EntityLeaveLevelEvent: an entity left its level. */
 public class EntityLeaveLevelEvent extends EntityEvent {
+    public EntityLeaveLevelEvent(Entity entity) {
+        super(entity);
+    }
 }

@@ -1,7 +1,24 @@
 package net.minecraftforge.event.level;
 
-/** Stand-in for Forge's LevelEvent. */
-public class LevelEvent extends net.minecraftforge.eventbus.api.Event {
+import net.minecraft.world.level.Level;
+import net.minecraftforge.eventbus.api.Event;
+
+/** Stand-in for Forge's LevelEvent: an event about a level. */
+public class LevelEvent extends Event {
+    private final Level level;
+
+    public LevelEvent(Level level) {
+        this.level = level;
+    }
+
+    public Level getLevel() {
+        return level;
+    }
+
+    /** A level is being unloaded. */
     public static class Unload extends LevelEvent {
+        public Unload(Level level) {
+            super(level);
+        }
     }
 }

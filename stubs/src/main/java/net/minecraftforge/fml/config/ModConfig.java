@@ -1,7 +1,26 @@
 package net.minecraftforge.fml.config;
 
-/** Stand-in for Forge's ModConfig. */
+import net.minecraftforge.common.ForgeConfigSpec;
+
+/** Stand-in for Forge's ModConfig: one registered config (its type and spec). */
 public class ModConfig {
+    private final Type type;
+    private final ForgeConfigSpec spec;
+
+    public ModConfig(Type type, ForgeConfigSpec spec) {
+        this.type = type;
+        this.spec = spec;
+    }
+
+    public Type getType() {
+        return type;
+    }
+
+    public ForgeConfigSpec getSpec() {
+        return spec;
+    }
+
     public enum Type {
+        COMMON, CLIENT, SERVER
     }
 }

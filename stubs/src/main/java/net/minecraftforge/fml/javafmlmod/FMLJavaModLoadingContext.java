@@ -1,5 +1,18 @@
 package net.minecraftforge.fml.javafmlmod;
 
-/** Stand-in for Forge's FMLJavaModLoadingContext. */
+import net.minecraftforge.eventbus.EventBus;
+import net.minecraftforge.eventbus.api.IEventBus;
+
+/** Stand-in for Forge's FMLJavaModLoadingContext: holds the (one) mod's event bus. */
 public class FMLJavaModLoadingContext {
+    private static final FMLJavaModLoadingContext INSTANCE = new FMLJavaModLoadingContext();
+    private final IEventBus modEventBus = new EventBus();
+
+    public static FMLJavaModLoadingContext get() {
+        return INSTANCE;
+    }
+
+    public IEventBus getModEventBus() {
+        return modEventBus;
+    }
 }

@@ -1,5 +1,14 @@
 package net.minecraft.client.renderer.entity;
 
-/** Stand-in for Minecraft's RenderLayerParent. */
-public interface RenderLayerParent<T extends net.minecraft.world.entity.Entity, M extends net.minecraft.client.model.EntityModel<T>> {
+import net.minecraft.client.model.EntityModel;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.Entity;
+
+/** Stand-in for Minecraft's RenderLayerParent: the renderer a layer belongs to (its model and texture). */
+public interface RenderLayerParent<T extends Entity, M extends EntityModel<T>> {
+    // getModel
+    M m_7200_();
+
+    // getTextureLocation
+    ResourceLocation m_5478_(T entity);
 }

@@ -1,5 +1,25 @@
 package net.minecraft.world.entity.monster;
 
-/** Stand-in for Minecraft's Monster. */
-public abstract class Monster extends net.minecraft.world.entity.PathfinderMob {
+import net.minecraft.sounds.SoundSource;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.PathfinderMob;
+import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.level.Level;
+
+/** Stand-in for Minecraft's Monster: a hostile mob with attack damage. */
+public abstract class Monster extends PathfinderMob {
+    protected Monster(EntityType<? extends Monster> type, Level level) {
+        super(type, level);
+    }
+
+    public static AttributeSupplier.Builder m_33035_() { // createMonsterAttributes
+        return Mob.m_21552_().m_22266_(Attributes.f_22281_);
+    }
+
+    @Override
+    public SoundSource m_5720_() { // getSoundSource
+        return SoundSource.HOSTILE;
+    }
 }

@@ -1,5 +1,19 @@
 package net.minecraftforge.event.entity.player;
 
-/** Stand-in for Forge's PlayerEvent. */
-public class PlayerEvent extends net.minecraftforge.event.entity.living.LivingEvent {
+import net.minecraft.world.entity.player.Player;
+import net.minecraftforge.event.entity.living.LivingEvent;
+
+/** Stand-in for Forge's PlayerEvent: an event about a player. */
+public class PlayerEvent extends LivingEvent {
+    private final Player player;
+
+    public PlayerEvent(Player player) {
+        super(player);
+        this.player = player;
+    }
+
+    @Override
+    public Player getEntity() {
+        return player;
+    }
 }

@@ -1,9 +1,29 @@
 package net.minecraftforge.fml.event.config;
 
-/** Stand-in for Forge's ModConfigEvent. */
-public class ModConfigEvent extends net.minecraftforge.eventbus.api.Event {
-    public static class Loading extends ModConfigEvent {
+import net.minecraftforge.eventbus.api.Event;
+import net.minecraftforge.fml.config.ModConfig;
+
+/** Stand-in for Forge's ModConfigEvent: a config was loaded or reloaded (mod bus). */
+public class ModConfigEvent extends Event {
+    private final ModConfig config;
+
+    protected ModConfigEvent(ModConfig config) {
+        this.config = config;
     }
+
+    public ModConfig getConfig() {
+        return config;
+    }
+
+    public static class Loading extends ModConfigEvent {
+        public Loading(ModConfig config) {
+            super(config);
+        }
+    }
+
     public static class Reloading extends ModConfigEvent {
+        public Reloading(ModConfig config) {
+            super(config);
+        }
     }
 }

@@ -1,5 +1,5 @@
 package net.minecraftforge.fml.event.lifecycle;
 
-/** Stand-in for Forge's FMLCommonSetupEvent. */
+/** Stand-in for Forge's FMLCommonSetupEvent: common setup phase (mod bus). */
 public class FMLCommonSetupEvent extends net.minecraftforge.eventbus.api.Event {
 }

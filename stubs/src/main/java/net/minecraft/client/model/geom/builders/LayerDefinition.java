@@ -1,5 +1,26 @@
 package net.minecraft.client.model.geom.builders;
 
-/** Stand-in for Minecraft's LayerDefinition. */
+import net.minecraft.client.model.geom.ModelPart;
+
+/** Stand-in for Minecraft's LayerDefinition: a mesh with its texture size, baked into ModelParts on request. */
 public class LayerDefinition {
+    private final MeshDefinition mesh;
+    private final int texWidth;
+    private final int texHeight;
+
+    private LayerDefinition(MeshDefinition mesh, int texWidth, int texHeight) {
+        this.mesh = mesh;
+        this.texWidth = texWidth;
+        this.texHeight = texHeight;
+    }
+
+    // create
+    public static LayerDefinition m_171565_(MeshDefinition mesh, int texWidth, int texHeight) {
+        return new LayerDefinition(mesh, texWidth, texHeight);
+    }
+
+    // bakeRoot
+    public ModelPart m_171564_() {
+        return mesh.m_171576_().m_171583_(texWidth, texHeight);
+    }
 }

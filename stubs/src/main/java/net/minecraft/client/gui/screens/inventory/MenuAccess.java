@@ -1,0 +1,9 @@
+package net.minecraft.client.gui.screens.inventory;
+
+import net.minecraft.world.inventory.AbstractContainerMenu;
+
+/** Stand-in for Minecraft's MenuAccess: a screen showing a container menu. */
+public interface MenuAccess<T extends AbstractContainerMenu> {
+    // getMenu
+    T m_6262_();
+}
