@@ -29,6 +29,11 @@ public class MinecraftServer {
         return levels.get(Level.f_46428_);
     }
 
+    // getAllLevels
+    public Iterable<ServerLevel> m_129785_() {
+        return levels.values();
+    }
+
     // getScoreboard
     public Scoreboard m_129896_() {
         return scoreboard;

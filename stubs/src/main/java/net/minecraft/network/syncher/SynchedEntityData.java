@@ -78,6 +78,11 @@ public class SynchedEntityData {
         return dirty;
     }
 
+    /** Every entry, for a twin that starts out on the other side. */
+    public List<DataItem<?>> all() {
+        return new ArrayList<>(items.values());
+    }
+
     // assignValues: takes entries packed from the twin on the other side
     public void m_135356_(List<DataItem<?>> values) {
         for (DataItem<?> value : values) {

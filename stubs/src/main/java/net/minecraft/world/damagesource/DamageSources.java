@@ -3,6 +3,7 @@ package net.minecraft.world.damagesource;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.entity.projectile.AbstractArrow;
 import net.minecraft.world.entity.projectile.Fireball;
 
@@ -29,6 +30,10 @@ public class DamageSources {
 
     public DamageSource m_269341_() { // fellOutOfWorld
         return new DamageSource(DamageTypes.f_268724_, null, null);
+    }
+
+    public DamageSource m_269075_(Player attacker) { // playerAttack
+        return new DamageSource(DamageTypes.m_269012_("player_attack"), attacker, attacker);
     }
 
     public DamageSource m_269333_(LivingEntity attacker) { // mobAttack

@@ -31,7 +31,7 @@ public abstract class Entity {
 
     private final EntityType<?> type;
     private Level level;
-    private final int id = ++nextId;
+    private int id = ++nextId;
     private UUID uuid = UUID.randomUUID();
     protected final SynchedEntityData f_19804_; // entityData
     protected final RandomSource f_19796_ = RandomSource.m_216327_(); // random
@@ -124,6 +124,14 @@ public abstract class Entity {
 
     public UUID m_20148_() { // getUUID
         return this.uuid;
+    }
+
+    public void m_20234_(int id) { // setId
+        this.id = id;
+    }
+
+    public void m_20084_(UUID uuid) { // setUUID
+        this.uuid = uuid;
     }
 
     public String m_20149_() { // getStringUUID
@@ -615,12 +623,10 @@ public abstract class Entity {
         if (this.removalReason == null) {
             this.removalReason = reason;
         }
-        if (reason.destroy) {
-            for (Entity passenger : this.m_20197_()) {
-                passenger.m_8127_();
-            }
-            this.m_8127_();
+        for (Entity passenger : this.m_20197_()) {
+            passenger.m_8127_();
         }
+        this.m_8127_();
     }
 
     public boolean m_213877_() { // isRemoved
@@ -631,22 +637,11 @@ public abstract class Entity {
         return this.removalReason;
     }
 
-    /** Clears the removal mark (when an entity moves to another level). */
-    public void m_146912_() { // unsetRemoved
-        this.removalReason = null;
-    }
-
     /** Forge: called by the level once it has dropped this entity. */
     public void onRemovedFromWorld() {
     }
 
     public enum RemovalReason {
-        KILLED(true), DISCARDED(true), CHANGED_DIMENSION(false);
-
-        final boolean destroy;
-
-        RemovalReason(boolean destroy) {
-            this.destroy = destroy;
-        }
+        KILLED, DISCARDED
     }
 }

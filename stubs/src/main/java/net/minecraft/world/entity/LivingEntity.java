@@ -29,6 +29,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.ClipContext;
+import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.HitResult;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.common.ForgeHooks;
@@ -64,7 +65,7 @@ public abstract class LivingEntity extends Entity {
     private InteractionHand usedHand = InteractionHand.MAIN_HAND;
     private BlockPos sleepingPos;
 
-    protected LivingEntity(EntityType<? extends LivingEntity> type, net.minecraft.world.level.Level level) {
+    protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
         super(type, level);
         this.attributes = new AttributeMap(DefaultAttributes.m_22297_(type));
         this.m_21153_(this.m_21233_());

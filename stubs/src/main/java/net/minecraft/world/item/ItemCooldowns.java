@@ -25,6 +25,12 @@ public class ItemCooldowns {
         return Math.max(0.0F, (cooldown[1] - (tickCount + partialTick)) / (float) (cooldown[1] - cooldown[0]));
     }
 
+    /** Takes over another player's cooldowns, as the server tells the client. */
+    public void copyFrom(ItemCooldowns other) {
+        cooldowns.clear();
+        other.cooldowns.forEach((item, cooldown) -> cooldowns.put(item, new int[] {cooldown[0] - other.tickCount + tickCount, cooldown[1] - other.tickCount + tickCount}));
+    }
+
     // tick
     public void m_41518_() {
         tickCount++;

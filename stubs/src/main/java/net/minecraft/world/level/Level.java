@@ -148,7 +148,7 @@ public abstract class Level {
     }
 
     /** Drops entities that have been removed (as the game does after each tick). */
-    protected void removeRemovedEntities() {
+    public void removeRemovedEntities() {
         entities.values().removeIf(Entity::m_213877_);
     }
 
@@ -187,22 +187,35 @@ public abstract class Level {
         return true;
     }
 
-    // clip: walks the ray in 1/64 block steps to the first block shape it enters
+    // clip: walks the ray in 1/64 block steps to the first block shape it enters, then narrows down the entry point
     public BlockHitResult m_45547_(ClipContext context) {
         Vec3 from = context.m_45702_();
         Vec3 delta = context.m_45693_().m_82546_(from);
         int steps = Math.max(1, (int) Math.ceil(delta.m_82553_() * 64));
         BlockPos last = BlockPos.m_274561_(from.f_82479_, from.f_82480_, from.f_82481_);
         for (int i = 0; i <= steps; i++) {
-            Vec3 point = from.m_82549_(delta.m_82490_(i / (double) steps));
-            BlockPos pos = BlockPos.m_274561_(point.f_82479_, point.f_82480_, point.f_82481_);
-            if (blocks(pos, new AABB(point.f_82479_, point.f_82480_, point.f_82481_, point.f_82479_ + 1.0E-7, point.f_82480_ + 1.0E-7, point.f_82481_ + 1.0E-7))) {
-                return new BlockHitResult(point, face(last, pos), pos, i == 0);
+            BlockPos pos = solidAt(from.m_82549_(delta.m_82490_(i / (double) steps)));
+            if (pos != null) {
+                double outside = Math.max(0, i - 1) / (double) steps;
+                double inside = i / (double) steps;
+                for (int n = 0; n < 20 && i > 0; n++) {
+                    double mid = (outside + inside) / 2;
+                    if (solidAt(from.m_82549_(delta.m_82490_(mid))) != null) inside = mid;
+                    else outside = mid;
+                }
+                return new BlockHitResult(from.m_82549_(delta.m_82490_(inside)), face(last, pos), pos, i == 0);
             }
-            last = pos;
+            last = BlockPos.m_274561_(from.f_82479_ + delta.f_82479_ * i / steps, from.f_82480_ + delta.f_82480_ * i / steps, from.f_82481_ + delta.f_82481_ * i / steps);
         }
         Vec3 to = context.m_45693_();
         return BlockHitResult.m_82426_(to, Direction.UP, BlockPos.m_274561_(to.f_82479_, to.f_82480_, to.f_82481_));
+    }
+
+    /** The block whose shape holds the point, or null. */
+    private BlockPos solidAt(Vec3 point) {
+        BlockPos pos = BlockPos.m_274561_(point.f_82479_, point.f_82480_, point.f_82481_);
+        AABB tiny = new AABB(point.f_82479_, point.f_82480_, point.f_82481_, point.f_82479_ + 1.0E-7, point.f_82480_ + 1.0E-7, point.f_82481_ + 1.0E-7);
+        return blocks(pos, tiny) ? pos : null;
     }
 
     private static Direction face(BlockPos outside, BlockPos hit) {
