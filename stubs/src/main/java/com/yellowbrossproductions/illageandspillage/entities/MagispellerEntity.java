@@ -159,6 +159,7 @@ public class MagispellerEntity extends AbstractIllager {
             }
             LivingEntity target = this.m_5448_();
             if (target != null && !target.m_6084_()) {
+                this.m_6710_(null);
                 target = null;
             }
             if (target != null) {

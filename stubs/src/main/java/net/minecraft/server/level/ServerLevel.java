@@ -64,7 +64,8 @@ public class ServerLevel extends Level {
 
     private void tickWithPassengers(Entity entity) {
         if (entity.m_213877_()) return;
-        entity.m_8119_();
+        if (entity.m_20202_() != null) entity.m_6083_();
+        else entity.m_8119_();
         for (Entity passenger : List.copyOf(entity.m_20197_())) {
             tickWithPassengers(passenger);
         }

@@ -1,5 +1,7 @@
 package net.minecraft.world.entity;
 
+import net.minecraftforge.event.entity.EntityMountEvent;
+import net.minecraftforge.common.MinecraftForge;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -526,7 +528,7 @@ public abstract class Entity {
 
     /** Mounts the vehicle; false when already riding it. (Forge's mount event hooks in here.) */
     public boolean m_7998_(Entity vehicle, boolean force) { // startRiding
-        if (vehicle == this.vehicle || vehicle == this) {
+        if (vehicle == this.vehicle || vehicle == this || MinecraftForge.EVENT_BUS.post(new EntityMountEvent(this, vehicle, true))) {
             return false;
         }
         if (this.vehicle != null) {
@@ -540,7 +542,7 @@ public abstract class Entity {
 
     /** Dismounts. (Forge's dismount event hooks in here.) */
     public void m_8127_() { // stopRiding
-        if (this.vehicle != null) {
+        if (this.vehicle != null && !MinecraftForge.EVENT_BUS.post(new EntityMountEvent(this, this.vehicle, false))) {
             Entity old = this.vehicle;
             this.vehicle = null;
             old.passengers.remove(this);

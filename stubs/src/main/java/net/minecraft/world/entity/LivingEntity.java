@@ -1,5 +1,9 @@
 package net.minecraft.world.entity;
 
+import net.minecraftforge.event.entity.living.LivingHurtEvent;
+import net.minecraftforge.event.entity.living.LivingEvent;
+import net.minecraftforge.event.entity.living.LivingAttackEvent;
+import net.minecraftforge.common.MinecraftForge;
 import java.util.Collection;
 import java.util.EnumMap;
 import java.util.Iterator;
@@ -200,6 +204,7 @@ public abstract class LivingEntity extends Entity {
     /** One game tick: base tick (hurt time, effects, death), item in use, then movement. (Forge's LivingTickEvent hooks in at the start.) */
     @Override
     public void m_8119_() { // tick
+        if (MinecraftForge.EVENT_BUS.post(new LivingEvent.LivingTickEvent(this))) return;
         this.m_6075_();
         this.m_21329_();
         this.m_8107_();
@@ -372,6 +377,9 @@ public abstract class LivingEntity extends Entity {
         if (this.m_6673_(source) || this.m_9236_().f_46443_ || this.m_21224_()) {
             return false;
         }
+        if (MinecraftForge.EVENT_BUS.post(new LivingAttackEvent(this, source))) {
+            return false;
+        }
         boolean fresh = true;
         if (this.f_19802_ > 10) {
             if (amount <= this.lastHurt) {
@@ -410,6 +418,9 @@ public abstract class LivingEntity extends Entity {
 
     /** Takes armor off the amount and the rest off health. (Forge's LivingHurtEvent hooks in at the start.) */
     protected void m_6475_(DamageSource source, float amount) { // actuallyHurt
+        LivingHurtEvent event = new LivingHurtEvent(this, source, amount);
+        if (MinecraftForge.EVENT_BUS.post(event)) return;
+        amount = event.getAmount();
         if (!source.m_269533_(DamageTypeTags.f_268490_)) {
             float armor = this.m_21230_();
             amount *= 1.0F - Math.min(20.0F, Math.max(armor / 5.0F, armor - amount / 2.0F)) / 25.0F;

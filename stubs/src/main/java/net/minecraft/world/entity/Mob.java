@@ -1,5 +1,7 @@
 package net.minecraft.world.entity;
 
+import net.minecraftforge.event.entity.living.LivingChangeTargetEvent;
+import net.minecraftforge.common.MinecraftForge;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.DifficultyInstance;
@@ -45,7 +47,9 @@ public abstract class Mob extends LivingEntity {
 
     /** Sets the target. (Forge's LivingChangeTargetEvent hooks in here.) */
     public void m_6710_(LivingEntity target) { // setTarget
-        this.target = target;
+        LivingChangeTargetEvent event = new LivingChangeTargetEvent(this, target);
+        if (target != this.target && MinecraftForge.EVENT_BUS.post(event)) return;
+        this.target = event.getNewTarget();
     }
 
     public PathNavigation m_21573_() { // getNavigation

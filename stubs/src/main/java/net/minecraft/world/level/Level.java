@@ -1,5 +1,8 @@
 package net.minecraft.world.level;
 
+import net.minecraftforge.event.entity.EntityLeaveLevelEvent;
+import net.minecraftforge.event.entity.EntityJoinLevelEvent;
+import net.minecraftforge.common.MinecraftForge;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -93,6 +96,7 @@ public abstract class Level {
     // addFreshEntity
     public boolean m_7967_(Entity entity) {
         entity.m_284535_(this);
+        if (MinecraftForge.EVENT_BUS.post(new EntityJoinLevelEvent(entity))) return false;
         entities.put(entity.m_19879_(), entity);
         return true;
     }
@@ -149,7 +153,13 @@ public abstract class Level {
 
     /** Drops entities that have been removed (as the game does after each tick). */
     public void removeRemovedEntities() {
-        entities.values().removeIf(Entity::m_213877_);
+        for (Entity entity : List.copyOf(entities.values())) {
+            if (entity.m_213877_() || entity.m_9236_() != this) {
+                entities.remove(entity.m_19879_());
+                MinecraftForge.EVENT_BUS.post(new EntityLeaveLevelEvent(entity));
+                if (entity.m_213877_()) entity.onRemovedFromWorld();
+            }
+        }
     }
 
     // getBlockState: a placed block, else the flat world's stone or air

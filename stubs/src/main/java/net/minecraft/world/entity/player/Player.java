@@ -1,5 +1,8 @@
 package net.minecraft.world.entity.player;
 
+import net.minecraftforge.event.entity.player.PlayerXpEvent;
+import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.common.MinecraftForge;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Optional;
@@ -69,8 +72,10 @@ public abstract class Player extends LivingEntity {
 
     @Override
     public void m_8119_() { // tick
+        MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.START, this));
         super.m_8119_();
         this.cooldowns.m_41518_();
+        MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, this));
     }
 
     @Override
@@ -147,6 +152,9 @@ public abstract class Player extends LivingEntity {
 
     /** Adds experience points, turning full bars into levels. (Forge's XP event hooks in at the start.) */
     public void m_6756_(int points) { // giveExperiencePoints
+        PlayerXpEvent.XpChange event = new PlayerXpEvent.XpChange(this, points);
+        if (MinecraftForge.EVENT_BUS.post(event)) return;
+        points = event.getAmount();
         this.f_36080_ += (float) points / this.m_36323_();
         this.f_36079_ = Math.max(0, this.f_36079_ + points);
         while (this.f_36080_ >= 1.0F) {
