@@ -1,18 +1,19 @@
 package net.minecraftforge.fml;
 
 import java.io.IOException;
+import java.io.InputStreamReader;
 import java.io.UncheckedIOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Modifier;
 import java.net.URI;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.FileSystem;
 import java.nio.file.FileSystems;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -24,6 +25,7 @@ import java.util.TreeSet;
 import java.util.function.Supplier;
 import java.util.stream.Stream;
 
+import com.google.gson.Gson;
 import org.objectweb.asm.AnnotationVisitor;
 import org.objectweb.asm.ClassReader;
 import org.objectweb.asm.ClassVisitor;
@@ -35,6 +37,7 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.model.geom.ModelLayerLocation;
 import net.minecraft.client.model.geom.builders.LayerDefinition;
 import net.minecraft.core.particles.ParticleTypes;
+import net.minecraft.locale.Language;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.effect.MobEffects;
@@ -104,7 +107,7 @@ public final class ModLoader {
             if (descriptors.contains(SUBSCRIBER)) {
                 Class<?> subscriber = load(name, loader);
                 Mod.EventBusSubscriber info = subscriber.getAnnotation(Mod.EventBusSubscriber.class);
-                if (Arrays.asList(info.value()).contains(Dist.CLIENT)) {
+                if (List.of(info.value()).contains(Dist.CLIENT)) {
                     info.bus().bus().get().register(subscriber);
                 }
             }
@@ -120,7 +123,14 @@ public final class ModLoader {
         }
         modBus.post(new FMLCommonSetupEvent());
 
-        // the client's part
+        // the client's part, after its resources: each mod's en_us lang file
+        for (String modId : MODS.keySet()) {
+            try (var in = loader.getResourceAsStream("assets/" + modId + "/lang/en_us.json")) {
+                if (in != null) Language.load(new Gson().fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), Map.class));
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        }
         modBus.post(new FMLClientSetupEvent());
         modBus.post(new RegisterKeyMappingsEvent(KEY_MAPPINGS));
         Map<ModelLayerLocation, Supplier<LayerDefinition>> layers = new LinkedHashMap<>();
@@ -167,6 +177,7 @@ public final class ModLoader {
         }
     }
 
+    /** Loads and initializes a class, as Forge does with the classes its scan found. */
     private static Class<?> load(String name, ClassLoader loader) {
         try {
             return Class.forName(name, true, loader);

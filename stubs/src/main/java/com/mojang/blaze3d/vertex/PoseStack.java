@@ -40,6 +40,15 @@ public class PoseStack {
         stack.peek().rotate(rotation);
     }
 
+    // last
+    public Pose m_85850_() {
+        return new Pose(stack.peek());
+    }
+
+    /** Stand-in for Minecraft's PoseStack.Pose: the current matrix (pose()). */
+    public record Pose(Matrix4f m_252922_) {
+    }
+
     /** The current matrix. */
     public Matrix4f matrix() {
         return stack.peek();

@@ -1,20 +1,38 @@
 package net.minecraft.client.main;
 
 import java.io.BufferedReader;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.io.InputStreamReader;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonSyntaxException;
 import com.mojang.blaze3d.platform.InputConstants;
 import net.eldevia.magispelling.entity.PlayerAccess;
 import net.minecraft.client.KeyMapping;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
+import dev.kosmx.playerAnim.minecraftApi.PlayerAnimationAccess;
+import net.minecraft.client.player.AbstractClientPlayer;
 import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.world.entity.HumanoidArm;
 import net.minecraft.client.server.IntegratedServer;
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.NonNullList;
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.world.inventory.CraftingContainer;
+import net.minecraft.world.item.crafting.CraftingRecipe;
+import net.minecraft.world.item.crafting.Recipe;
+import net.minecraft.world.item.crafting.RecipeSerializer;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
@@ -56,12 +74,13 @@ public class Main {
             attack [block] | key <g|shift|up|down|escape> | click <x> <y> | scroll <x> <y> <amount> | drag <x> <y>
             screen | tooltip | hurt <amount> [damage type] | spawn <entity id> [dx dy dz] | hit <entity number> <amount>
             entities | player | client | xp <n> | config <common|client> <key> <value> | team <name|none>
-            look <yaw> <pitch> | tp <x> <y> <z> | dim <overworld|nether> | raid | save | craft <recipe json file> <item>... | quit""";
+            mainhand <left|right> | look <yaw> <pitch> | tp <x> <y> <z> | dim <overworld|nether> | raid | save | craft <recipe json file> <item>... | quit""";
 
     public static IntegratedServer server;
     public static final List<Raid> raids = new ArrayList<>();
     private static final StringBuilder out = new StringBuilder();
     private static boolean shift;
+    private static double mouseX, mouseY;
 
     public static void main(String[] args) throws Exception {
         start();
@@ -80,6 +99,7 @@ public class Main {
     /** Loads the mod and opens a fresh world. */
     public static void start() {
         ModLoader.load();
+        raids.clear();
         server = new IntegratedServer();
     }
 
@@ -164,6 +184,12 @@ public class Main {
             }
             case "player" -> player(player);
             case "client" -> client();
+            case "mainhand" -> { // the game's Main Hand option
+                HumanoidArm arm = HumanoidArm.valueOf(a[1].toUpperCase(Locale.ROOT));
+                local().m_36163_(arm);
+                player.m_36163_(arm);
+                print("main hand: " + a[1]);
+            }
             case "xp" -> {
                 player.m_6756_((int) num(a, 1, 1));
                 print("xp: level " + player.f_36078_ + ", total " + player.f_36079_);
@@ -205,13 +231,18 @@ public class Main {
                     raids.add(r);
                     return r;
                 });
-                raid.m_37755_(player.m_20183_());
-                raid.m_37743_(player.m_20183_());
+                raid.spawnWave();
                 server.sync();
                 print(raid);
             }
             case "save" -> save(level);
-            case "craft" -> print("crafting is not set up");
+            case "craft" -> {
+                try {
+                    craft(a);
+                } catch (IOException e) {
+                    print("error: cannot read " + a[1]);
+                }
+            }
             default -> print("unknown command: " + a[0] + " (type help)");
         }
     }
@@ -292,6 +323,11 @@ public class Main {
             shift = !shift;
             InputConstants.setKeyDown(code, shift);
             print("shift " + (shift ? "held" : "released"));
+            // a sneaking rider gets off (the server player stops riding)
+            if (shift && player().m_20202_() != null) {
+                player().m_8127_();
+                print(player().m_20202_() == null ? "dismounted" : "cannot dismount");
+            }
             return;
         }
         if (mc.f_91080_ != null) {
@@ -300,6 +336,7 @@ public class Main {
             KeyMapping.m_90835_(InputConstants.m_84827_(code, 0));
         }
         tick(1);
+        server.sync(); // the client takes the server's answer (a menu it opened)
         print("screen: " + (mc.f_91080_ == null ? "none" : mc.f_91080_.getClass().getSimpleName()));
     }
 
@@ -309,18 +346,30 @@ public class Main {
             print("no screen is open");
             return;
         }
-        switch (a[0]) {
-            case "click" -> {
-                screen.m_6375_(num(a, 1, 0), num(a, 2, 0), 0);
-                screen.m_6348_(num(a, 1, 0), num(a, 2, 0), 0);
-                server.sync();
+        double x = num(a, 1, mouseX), y = num(a, 2, mouseY);
+        screen.m_88315_(new GuiGraphics(), (int) mouseX, (int) mouseY, 0.0F); // the frame shown before this input
+        boolean handled = switch (a[0]) {
+            case "click" -> screen.m_6375_(x, y, 0) | screen.m_6348_(x, y, 0);
+            case "scroll" -> screen.m_6050_(x, y, num(a, 3, 0));
+            // the left button held down from the mouse's last position to x y
+            case "drag" -> {
+                screen.m_6375_(mouseX, mouseY, 0);
+                boolean moved = screen.m_7979_(x, y, 0, x - mouseX, y - mouseY);
+                screen.m_6348_(x, y, 0);
+                yield moved;
             }
-            case "scroll" -> screen.m_6050_(num(a, 1, 0), num(a, 2, 0), num(a, 3, 0));
-            case "drag" -> screen.m_7979_(num(a, 1, 0), num(a, 2, 0), 0, 0, 0);
-            default -> { }
+            default -> true;
+        };
+        mouseX = x;
+        mouseY = y;
+        server.sync();
+        if (!a[0].equals("screen")) {
+            print(a[0] + " at " + (int) x + "," + (int) y + (handled ? "" : ": nothing there"));
+            return;
         }
         GuiGraphics graphics = new GuiGraphics();
-        screen.m_88315_(graphics, (int) num(a, 1, 0), (int) num(a, 2, 0), 0.0F);
+        screen.m_88315_(graphics, (int) x, (int) y, 0.0F);
+        print("mouse at " + (int) x + "," + (int) y);
         for (String line : graphics.drawn) print(line);
     }
 
@@ -334,6 +383,7 @@ public class Main {
         print("glow state " + PlayerAccess.getGlowState(player) + ", shake " + PlayerAccess.getShakeAmount(player) + ", damage banked " + PlayerAccess.getDamageTaken(player));
         print("vehicle: " + (player.m_20202_() == null ? "none" : describe(player.m_20202_())) + "; xp level " + player.f_36078_ + ", total " + player.f_36079_);
         print("dispensers: " + PlayerAccess.getDispensers(player));
+        print("stats: " + player.stats + "; used-totem advancement triggers: " + net.minecraft.advancements.CriteriaTriggers.f_10551_.triggered.size());
     }
 
     private static void client() {
@@ -341,9 +391,14 @@ public class Main {
         print("sounds: " + mc.m_91106_().log);
         print("playing: " + mc.m_91106_().playing.stream().map(net.minecraft.client.sounds.SoundManager::describe).toList());
         print("particles: " + mc.f_91073_.particles + " " + mc.f_91061_.log);
+        print("item animations: " + mc.f_91063_.itemActivations.stream().map(Main::stack).toList());
+        mc.f_91063_.itemActivations.clear();
         mc.m_91106_().log.clear();
         mc.f_91073_.particles.clear();
         mc.f_91061_.log.clear();
+        for (Entity entity : mc.f_91073_.entityList()) {
+            if (entity instanceof AbstractClientPlayer p) print("animation layers of #" + p.m_19879_() + ":\n" + PlayerAnimationAccess.getPlayerAssociatedData(p));
+        }
         var renders = mc.m_91290_();
         renders.drawn.clear();
         for (Entity entity : mc.f_91073_.entityList()) renders.draw(entity, 0.0F);
@@ -352,20 +407,73 @@ public class Main {
 
     private static void save(ServerLevel level) {
         ServerPlayer player = player();
+        // all are unloaded (and leave the level) before any is loaded again
+        Map<Entity, CompoundTag> saved = new LinkedHashMap<>();
         for (Entity entity : level.entityList()) {
-            if (entity == player || entity.m_20202_() != null) continue;
-            CompoundTag tag = entity.m_20240_(new CompoundTag());
-            List<Entity> riders = List.copyOf(entity.m_20197_());
-            entity.m_142687_(Entity.RemovalReason.DISCARDED);
-            Entity copy = entity.m_6095_().m_20615_(level);
-            copy.m_20258_(tag);
+            if (entity != player && entity.m_20202_() == null) saved.put(entity, entity.m_20240_(new CompoundTag()));
+        }
+        Map<Entity, List<Entity>> riders = new HashMap<>();
+        for (Entity entity : saved.keySet()) {
+            riders.put(entity, entity.m_20197_());
+            entity.m_142687_(Entity.RemovalReason.UNLOADED_TO_CHUNK);
+        }
+        level.removeRemovedEntities();
+        for (Map.Entry<Entity, CompoundTag> e : saved.entrySet()) {
+            Entity copy = e.getKey().m_6095_().m_20615_(level);
+            copy.m_20258_(e.getValue());
             level.m_7967_(copy);
-            for (Entity rider : riders) rider.m_7998_(copy, true);
+            for (Entity rider : riders.get(e.getKey())) rider.m_7998_(copy, true);
         }
         CompoundTag tag = player.m_20240_(new CompoundTag());
         player.m_20258_(tag);
         server.sync();
         print("saved and loaded " + level.entityList().size() + " entities");
+    }
+
+    /** Loads a data-pack recipe, sends it to the client and back, and takes its result from a grid of the items. */
+    @SuppressWarnings("unchecked")
+    private static void craft(String[] a) throws IOException {
+        JsonObject json = new JsonParser().parse(Files.readString(Path.of(a[1]))).getAsJsonObject();
+        String type = json.has("type") ? json.get("type").getAsString() : "";
+        RecipeSerializer<?> serializer = ForgeRegistries.RECIPE_SERIALIZERS.getValue(new ResourceLocation(type));
+        if (serializer == null) throw new JsonSyntaxException("Invalid or unsupported recipe type '" + type + "'");
+        Recipe<?> loaded = serializer.m_6729_(new ResourceLocation(Path.of(a[1]).getFileName().toString().replace(".json", "")), json);
+        // as the recipe update packet: serializer id, recipe id, then the serializer's own bytes
+        FriendlyByteBuf buf = new FriendlyByteBuf();
+        buf.m_130070_(ForgeRegistries.RECIPE_SERIALIZERS.getKey(loaded.m_7707_()).toString());
+        buf.m_130070_(loaded.m_6423_().toString());
+        ((RecipeSerializer<Recipe<?>>) loaded.m_7707_()).m_6178_(buf, loaded);
+        RecipeSerializer<?> sent = ForgeRegistries.RECIPE_SERIALIZERS.getValue(new ResourceLocation(buf.m_130277_()));
+        if (!(sent.m_8005_(new ResourceLocation(buf.m_130277_()), buf) instanceof CraftingRecipe recipe)) throw new IllegalArgumentException("not a crafting recipe");
+        print("recipe " + recipe.m_6423_() + " (" + type + ") sent to the client");
+        NonNullList<ItemStack> grid = NonNullList.m_122780_(9, ItemStack.f_41583_);
+        for (int i = 2; i < a.length; i++) {
+            Item item = ForgeRegistries.ITEMS.getValue(id(a[i]));
+            if (item == null && !a[i].equals("hand")) throw new IllegalArgumentException("unknown item " + a[i]);
+            grid.set(i - 2, item == null ? player().m_21205_().m_255036_(1) : new ItemStack(item));
+        }
+        CraftingContainer container = new CraftingContainer() {
+            public int m_6643_() {
+                return grid.size();
+            }
+
+            public ItemStack m_8020_(int slot) {
+                return grid.get(slot);
+            }
+        };
+        if (!recipe.m_5818_(container, player().m_9236_())) {
+            print("the grid does not match: nothing crafted");
+            return;
+        }
+        ItemStack result = recipe.m_5874_(container, null);
+        NonNullList<ItemStack> remaining = recipe.m_7457_(container);
+        for (int i = 0; i < grid.size(); i++) {
+            // taking the result uses one of each stack; what the recipe leaves goes back in the slot
+            if (!grid.get(i).m_41619_()) grid.get(i).m_41774_(1);
+            if (!remaining.get(i).m_41619_()) grid.set(i, remaining.get(i));
+        }
+        print("crafted " + result.m_41613_() + " " + stack(result));
+        print("left in the grid: " + grid.stream().filter(s -> !s.m_41619_()).map(Main::stack).toList());
     }
 
     private static String stack(ItemStack stack) {
@@ -392,6 +500,8 @@ public class Main {
         if (entity instanceof Mob mob && mob.m_5448_() != null) s.append(", target #").append(mob.m_5448_().m_19879_());
         if (entity.m_20202_() != null) s.append(", riding #").append(entity.m_20202_().m_19879_());
         if (!entity.m_20197_().isEmpty()) s.append(", ridden by ").append(entity.m_20197_().stream().map(e -> "#" + e.m_19879_()).toList());
+        if (entity instanceof net.minecraft.world.entity.item.ItemEntity item) s.append(", ").append(stack(item.m_32055_()));
+        if (entity instanceof net.minecraft.world.entity.raid.Raider raider && raider.m_37888_()) s.append(", celebrating");
         if (entity.m_213877_()) s.append(", removed");
         if (entity.m_5647_() != null) s.append(", team ").append(entity.m_5647_().m_5758_());
         return s.toString();

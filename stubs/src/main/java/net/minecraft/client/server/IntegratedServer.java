@@ -6,10 +6,12 @@ import java.util.List;
 import java.util.Map;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.screens.MenuScreens;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.multiplayer.ClientPacketListener;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.network.protocol.Packet;
+import net.minecraft.network.protocol.game.ClientboundOpenScreenPacket;
 import net.minecraft.network.protocol.game.ClientboundSetEntityMotionPacket;
 import net.minecraft.network.protocol.game.ClientboundSoundPacket;
 import net.minecraft.server.MinecraftServer;
@@ -38,11 +40,13 @@ public class IntegratedServer extends MinecraftServer {
     private final Map<Entity, Entity> twins = new IdentityHashMap<>();
 
     public IntegratedServer() {
+        minecraft.f_91073_ = null;
+        minecraft.f_91080_ = null;
         ServerLevel overworld = m_129783_();
         player = new ServerPlayer(this, overworld, "Player");
         new ServerGamePacketListenerImpl(player);
         player.m_6027_(0.5D, 64.0D, 0.5D);
-        player.m_9158_(Level.f_46428_, player.m_20183_(), 0.0F, false, false);
+        player.m_9158_(Level.f_46428_, player.m_20183_(), 0.0F, true, false); // as /spawnpoint sets it
         SimpleChannel.link = new SimpleChannel.Link() {
             @Override
             public ServerPlayer sender() {
@@ -124,9 +128,16 @@ public class IntegratedServer extends MinecraftServer {
                 clientLevel.m_6815_(motion.entityId).m_20256_(motion.velocity);
             } else if (packet instanceof ClientboundSoundPacket sound) {
                 clientLevel.m_7785_(sound.at.f_82479_, sound.at.f_82480_, sound.at.f_82481_, sound.soundEvent, sound.category, sound.vol, sound.pitchValue, false);
+            } else if (packet instanceof ClientboundOpenScreenPacket open) {
+                MenuScreens.m_96201_(open.type(), minecraft, open.containerId(), open.title());
             }
         }
         connection.outgoing.clear();
+        // an open menu closes on both sides when the client closed its screen or the menu is no longer valid
+        if (player.f_36096_ != null && (minecraft.f_91080_ == null || !player.f_36096_.m_6875_(player))) {
+            player.f_36096_ = minecraft.f_91074_.f_36096_ = null;
+            minecraft.m_91152_(null);
+        }
     }
 
     private void copy(Entity entity, Entity twin) {

@@ -5,9 +5,14 @@ import java.util.List;
 import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
+import net.minecraft.core.Holder;
+import net.minecraft.network.protocol.game.ClientboundSoundPacket;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.sounds.SoundEvent;
+import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.scores.Scoreboard;
 
@@ -44,6 +49,15 @@ public class ServerLevel extends Level {
     // getEntity: null when no live entity has that UUID
     public Entity m_8791_(UUID id) {
         return entityList().stream().filter(entity -> entity.m_20148_().equals(id)).findFirst().orElse(null);
+    }
+
+    // playSound: sent to every player's client but the given one
+    @Override
+    public void m_6263_(Player except, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch) {
+        super.m_6263_(except, x, y, z, sound, source, volume, pitch);
+        for (ServerPlayer player : m_6907_()) {
+            if (player != except) player.f_8906_.m_9829_(new ClientboundSoundPacket(Holder.m_205709_(sound), source, x, y, z, volume, pitch, 0L));
+        }
     }
 
     @Override

@@ -1,9 +1,13 @@
 package net.minecraft.server.level;
 
+import java.util.OptionalInt;
+
 import net.minecraft.core.BlockPos;
+import net.minecraft.network.protocol.game.ClientboundOpenScreenPacket;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.network.ServerGamePacketListenerImpl;
+import net.minecraft.world.MenuProvider;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 
@@ -43,6 +47,14 @@ public class ServerPlayer extends Player {
         this.respawnPosition = pos;
         this.respawnAngle = angle;
         this.respawnForced = forced;
+    }
+
+    /** Opens the menu and tells the client to show its screen. */
+    @Override
+    public OptionalInt m_5893_(MenuProvider provider) { // openMenu
+        OptionalInt id = super.m_5893_(provider);
+        id.ifPresent(i -> this.f_8906_.m_9829_(new ClientboundOpenScreenPacket(i, this.f_36096_.m_6772_(), provider.m_5446_())));
+        return id;
     }
 
     /** Moves the player, into another level when the target is not its own (the old level then drops it). */

@@ -644,6 +644,6 @@ public abstract class Entity {
     }
 
     public enum RemovalReason {
-        KILLED, DISCARDED
+        KILLED, DISCARDED, UNLOADED_TO_CHUNK
     }
 }

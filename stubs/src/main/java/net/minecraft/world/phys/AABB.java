@@ -65,7 +65,8 @@ public class AABB {
                 leave = Math.min(leave, Math.max(t1, t2));
             }
         }
-        return enter <= leave ? Optional.of(from.m_82549_(new Vec3(delta[0], delta[1], delta[2]).m_82490_(enter))) : Optional.empty();
+        // a ray that starts inside the box does not hit it
+        return enter > 0.0 && enter <= leave ? Optional.of(from.m_82549_(new Vec3(delta[0], delta[1], delta[2]).m_82490_(enter))) : Optional.empty();
     }
 
     // intersects

@@ -11,6 +11,8 @@ import net.minecraft.client.renderer.texture.OverlayTexture;
 import net.minecraft.resources.ResourceLocation;
 import net.eldevia.magispelling.entity.misc.PlayerHealEntity;
 
+import org.joml.Matrix4f;
+
 /**
  * Draws the heal circle as a flat square on the ground under the caster. It grows in over the
  * first 6 ticks and shrinks away over the last 10 of its 90.
@@ -29,16 +31,17 @@ public class PlayerHealRenderer extends EntityRenderer<PlayerHealEntity> {
         poseStack.m_85836_();
         poseStack.m_85841_(scale, 1.0F, scale);
         VertexConsumer consumer = buffer.m_6299_(RenderType.m_110473_(TEXTURE));
-        vertex(consumer, -1.0F, -1.0F, 0.0F, 0.0F);
-        vertex(consumer, -1.0F, 1.0F, 0.0F, 1.0F);
-        vertex(consumer, 1.0F, 1.0F, 1.0F, 1.0F);
-        vertex(consumer, 1.0F, -1.0F, 1.0F, 0.0F);
+        Matrix4f pose = poseStack.m_85850_().m_252922_();
+        vertex(consumer, pose, -1.0F, -1.0F, 0.0F, 0.0F);
+        vertex(consumer, pose, -1.0F, 1.0F, 0.0F, 1.0F);
+        vertex(consumer, pose, 1.0F, 1.0F, 1.0F, 1.0F);
+        vertex(consumer, pose, 1.0F, -1.0F, 1.0F, 0.0F);
         poseStack.m_85849_();
         super.m_7392_(entity, yaw, partialTick, poseStack, buffer, light);
     }
 
-    private static void vertex(VertexConsumer consumer, float x, float z, float u, float v) {
-        consumer.m_5483_(x, 0.01D, z).m_6122_(255, 255, 255, 255).m_7421_(u, v).m_86008_(OverlayTexture.f_118083_).m_85969_(15728880).m_5601_(0.0F, 1.0F, 0.0F).m_5752_();
+    private static void vertex(VertexConsumer consumer, Matrix4f pose, float x, float z, float u, float v) {
+        consumer.m_252986_(pose, x, 0.01F, z).m_6122_(255, 255, 255, 255).m_7421_(u, v).m_86008_(OverlayTexture.f_118083_).m_85969_(15728880).m_5601_(0.0F, 1.0F, 0.0F).m_5752_();
     }
 
     @Override

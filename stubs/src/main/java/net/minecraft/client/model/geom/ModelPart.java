@@ -103,7 +103,7 @@ public final class ModelPart {
     /** The part's name and pose (rotations in degrees), for the render record. */
     public String describe() {
         String s = String.format("%s pos(%.1f, %.1f, %.1f) rot(%.0f, %.0f, %.0f)", name, f_104200_, f_104201_, f_104202_,
-                Math.toDegrees(f_104203_), Math.toDegrees(f_104204_), Math.toDegrees(f_104205_));
+                Math.toDegrees(f_104203_) + 0.0, Math.toDegrees(f_104204_) + 0.0, Math.toDegrees(f_104205_) + 0.0);
         if (f_233553_ != 1 || f_233554_ != 1 || f_233555_ != 1) s += String.format(" scale(%.2f, %.2f, %.2f)", f_233553_, f_233554_, f_233555_);
         return cubes.isEmpty() ? s : s + " " + cubes.size() + (cubes.size() == 1 ? " box" : " boxes");
     }

@@ -72,7 +72,7 @@ public class Vex extends Monster {
     private void chargeOrDrift() {
         LivingEntity target = this.m_5448_();
         Vec3 goal = target != null && target.m_6084_() ? target.m_146892_()
-                : this.boundOrigin != null ? Vec3.m_82512_(this.boundOrigin) : null;
+                : this.boundOrigin != null ? Vec3.m_82512_(this.boundOrigin).m_82520_(0.0, 2.0, 0.0) : null; // hovers above its origin
         if (goal == null) {
             this.m_20256_(Vec3.f_82478_);
             return;

@@ -38,7 +38,7 @@ public abstract class Player extends LivingEntity {
     public int f_36079_; // totalExperience
     public float f_36080_; // experienceProgress
     private HumanoidArm mainArm = HumanoidArm.RIGHT;
-    private final Map<String, Integer> stats = new HashMap<>();
+    public final Map<String, Integer> stats = new HashMap<>();
 
     protected Player(Level level, String name) {
         super(EntityType.f_20532_, level);
@@ -177,8 +177,9 @@ public abstract class Player extends LivingEntity {
         this.m_5796_();
     }
 
-    /** Where a player with this spawn point reappears: standing on the spawn block. */
+    /** Where a player with this spawn point reappears: no beds or anchors here, so only a forced point with two free blocks. */
     public static Optional<Vec3> m_36130_(ServerLevel level, BlockPos pos, float angle, boolean forced, boolean keepBlock) { // findRespawnPositionAndUseSpawnBlock
-        return Optional.of(Vec3.m_82539_(pos));
+        if (!forced || !level.m_46859_(pos) || !level.m_46859_(pos.m_7494_())) return Optional.empty();
+        return Optional.of(new Vec3(pos.m_123341_() + 0.5D, pos.m_123342_() + 0.1D, pos.m_123343_() + 0.5D));
     }
 }

@@ -21,6 +21,7 @@ import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.MobSpawnType;
+import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
 
 /**
@@ -70,22 +71,31 @@ public class Raid {
                 f_37682_.m_6539_(player);
             }
         }
+        // raiders that may join (spawned bosses) join the current wave, as vanilla's Raider.aiStep does
+        for (Raider raider : f_37675_.m_45976_(Raider.class, new AABB(0, 0, 0, 0, 0, 0).m_82383_(middle).m_82400_(RANGE))) {
+            if (raider.canJoinRaid && raider.m_37885_() == null && raider.m_6084_()) joinRaid(f_37681_, raider, null);
+        }
         int alive = totalRaidersAlive();
         if (f_37681_ > 0 && alive > 0 && f_37682_.m_8324_().isEmpty()) {
             status = Status.LOSS;
         } else if (alive == 0) {
             if (f_37681_ < numGroups || m_37702_()) {
                 if (f_37681_ == 0 || --raidCooldownTicks <= 0) {
-                    double angle = f_37685_.m_188500_() * Math.PI * 2.0;
-                    BlockPos pos = center.m_7918_((int) (Math.cos(angle) * 20.0), 0, (int) (Math.sin(angle) * 20.0));
-                    m_37755_(pos);
-                    m_37743_(pos);
-                    raidCooldownTicks = WAVE_COOLDOWN;
+                    spawnWave();
                 }
             } else {
                 status = Status.VICTORY;
             }
         }
+    }
+
+    /** The next wave, 20 blocks from the centre in a random direction, with its horn. */
+    public void spawnWave() {
+        double angle = f_37685_.m_188500_() * Math.PI * 2.0;
+        BlockPos pos = center.m_7918_((int) (Math.cos(angle) * 20.0), 0, (int) (Math.sin(angle) * 20.0));
+        m_37755_(pos);
+        m_37743_(pos);
+        raidCooldownTicks = WAVE_COOLDOWN;
     }
 
     private int totalRaidersAlive() {
@@ -131,6 +141,7 @@ public class Raid {
         raiders.computeIfAbsent(wave, w -> new HashSet<>()).add(raider);
         raider.m_37851_(this);
         raider.m_37897_(true);
+        if (pos == null) return;
         raider.m_20035_(pos.m_7494_(), 0.0F, 0.0F);
         raider.m_6518_(f_37675_, f_37675_.m_6436_(pos), MobSpawnType.EVENT, null, null);
         f_37675_.m_7967_(raider);

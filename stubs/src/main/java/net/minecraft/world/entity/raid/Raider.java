@@ -19,7 +19,7 @@ public abstract class Raider extends Monster {
     private static final EntityDataAccessor<Boolean> IS_CELEBRATING = SynchedEntityData.m_135353_(Raider.class, EntityDataSerializers.f_135035_);
     @Nullable
     private Raid raid;
-    private boolean canJoinRaid;
+    boolean canJoinRaid;
     private boolean patrolLeader;
 
     protected Raider(EntityType<? extends Raider> type, Level level) {

@@ -7,6 +7,7 @@ import java.util.Locale;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
+import com.google.gson.JsonSyntaxException;
 
 import net.minecraft.core.NonNullList;
 import net.minecraft.core.RegistryAccess;
@@ -96,15 +97,24 @@ public class ShapelessRecipe implements CraftingRecipe {
             CraftingBookCategory category = json.has("category")
                     ? CraftingBookCategory.valueOf(json.get("category").getAsString().toUpperCase(Locale.ROOT)) : CraftingBookCategory.MISC;
             NonNullList<Ingredient> ingredients = NonNullList.m_122779_();
-            for (JsonElement entry : json.getAsJsonArray("ingredients")) {
+            for (JsonElement entry : member(json, "ingredients", "JsonArray").getAsJsonArray()) {
                 ingredients.add(Ingredient.m_43917_(entry));
             }
             if (ingredients.isEmpty() || ingredients.size() > 9) {
                 throw new JsonParseException("A shapeless recipe needs 1 to 9 ingredients, not " + ingredients.size());
             }
-            JsonObject result = json.getAsJsonObject("result");
+            JsonObject result = member(json, "result", "JsonObject").getAsJsonObject();
             int count = result.has("count") ? result.get("count").getAsInt() : 1;
-            return new ShapelessRecipe(id, group, category, new ItemStack(Ingredient.item(result.get("item").getAsString()), count), ingredients);
+            return new ShapelessRecipe(id, group, category, new ItemStack(Ingredient.item(member(result, "item", "string").getAsString()), count), ingredients);
+        }
+
+        /** A member the recipe needs; missing or of another kind, the recipe is malformed. */
+        private static JsonElement member(JsonObject json, String key, String kind) {
+            JsonElement e = json.get(key);
+            if (e == null || !(kind.equals("JsonArray") ? e.isJsonArray() : kind.equals("JsonObject") ? e.isJsonObject() : e.isJsonPrimitive())) {
+                throw new JsonSyntaxException("Missing " + key + ", expected to find a " + kind);
+            }
+            return e;
         }
 
         @Override
