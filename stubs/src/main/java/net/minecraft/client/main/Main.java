@@ -18,6 +18,7 @@ import com.google.gson.JsonParser;
 import com.google.gson.JsonSyntaxException;
 import com.mojang.blaze3d.platform.InputConstants;
 import net.eldevia.magispelling.entity.PlayerAccess;
+import net.eldevia.magispelling.entity.VexAccess;
 import net.minecraft.client.KeyMapping;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
@@ -71,8 +72,8 @@ import org.lwjgl.glfw.GLFW;
 public class Main {
     private static final String HELP = """
             help | tick [n] | give <item|empty> [main|off|head] | use [n] | useoff [n] | release
-            attack [block] | key <g|shift|up|down|escape> | click <x> <y> | scroll <x> <y> <amount> | drag <x> <y>
-            screen | tooltip | hurt <amount> [damage type] | spawn <entity id> [dx dy dz] | hit <entity number> <amount>
+            attack [block] | key <g|shift|w|up|down|escape> | click <x> <y> | scroll <x> <y> <amount> | drag <x> <y> (from the last mouse spot)
+            screen [x y] | tooltip | hurt <amount> [damage type] | spawn <entity id> [dx dy dz] | hit <entity number> <amount>
             entities | player | client | xp <n> | config <common|client> <key> <value> | team <name|none>
             mainhand <left|right> | look <yaw> <pitch> | tp <x> <y> <z> | dim <overworld|nether> | raid | save | craft <recipe json file> <item>... | quit""";
 
@@ -141,10 +142,11 @@ public class Main {
             case "use", "useoff" -> use(a[0].equals("use") ? InteractionHand.MAIN_HAND : InteractionHand.OFF_HAND, (int) num(a, 1, 1));
             case "release" -> {
                 if (player.m_6117_()) {
+                    String name = player.m_21211_().m_41786_().getString();
                     local().m_21253_();
                     player.m_21253_();
                     server.sync();
-                    print("released " + player.m_21211_().m_41786_().getString());
+                    print("released " + name);
                 } else print("not using an item");
             }
             case "attack" -> attack(a.length > 1 && a[1].equals("block"));
@@ -153,7 +155,7 @@ public class Main {
             case "tooltip" -> {
                 ItemStack stack = player.m_21205_();
                 if (stack.m_41619_()) print("the main hand is empty");
-                for (Component c : local().m_21205_().m_41651_(local(), TooltipFlag.f_256752_)) print(c.getString());
+                else for (Component c : local().m_21205_().m_41651_(local(), TooltipFlag.f_256752_)) print(c.getString());
             }
             case "hurt" -> {
                 String type = a.length > 2 ? a[2] : "generic";
@@ -181,6 +183,8 @@ public class Main {
             }
             case "entities" -> {
                 for (Entity entity : level.entityList()) if (entity != player) print(describe(entity));
+                level.explosions.forEach(Main::print);
+                level.explosions.clear();
             }
             case "player" -> player(player);
             case "client" -> client();
@@ -310,6 +314,11 @@ public class Main {
     }
 
     private static void key(String name) {
+        if (name.equals("w")) { // hold or let go of forward (W); a mount the rider steers moves by it
+            player().f_20902_ = player().f_20902_ == 0 ? 1 : 0;
+            print("forward " + (player().f_20902_ > 0 ? "held" : "released"));
+            return;
+        }
         int code = switch (name) {
             case "g" -> GLFW.GLFW_KEY_G;
             case "shift" -> GLFW.GLFW_KEY_LEFT_SHIFT;
@@ -393,9 +402,13 @@ public class Main {
         print("particles: " + mc.f_91073_.particles + " " + mc.f_91061_.log);
         print("item animations: " + mc.f_91063_.itemActivations.stream().map(Main::stack).toList());
         mc.f_91063_.itemActivations.clear();
+        print("messages: " + net.minecraftforge.network.simple.SimpleChannel.received);
+        net.minecraftforge.network.simple.SimpleChannel.received.clear();
         mc.m_91106_().log.clear();
         mc.f_91073_.particles.clear();
         mc.f_91061_.log.clear();
+        mc.f_91073_.explosions.forEach(Main::print);
+        mc.f_91073_.explosions.clear();
         for (Entity entity : mc.f_91073_.entityList()) {
             if (entity instanceof AbstractClientPlayer p) print("animation layers of #" + p.m_19879_() + ":\n" + PlayerAnimationAccess.getPlayerAssociatedData(p));
         }
@@ -497,6 +510,7 @@ public class Main {
             s.append(", owner ").append(o instanceof Entity e ? e.m_5446_().getString() + " #" + e.m_19879_() : "none");
         } catch (ReflectiveOperationException ignored) {
         }
+        if (entity instanceof VexAccess vex && vex.magispelling_getPlayerOwner() != null) s.append(", owner ").append(vex.magispelling_getPlayerOwner().m_5446_().getString()).append(" #").append(vex.magispelling_getPlayerOwner().m_19879_());
         if (entity instanceof Mob mob && mob.m_5448_() != null) s.append(", target #").append(mob.m_5448_().m_19879_());
         if (entity.m_20202_() != null) s.append(", riding #").append(entity.m_20202_().m_19879_());
         if (!entity.m_20197_().isEmpty()) s.append(", ridden by ").append(entity.m_20197_().stream().map(e -> "#" + e.m_19879_()).toList());

@@ -49,6 +49,7 @@ public class HumanoidModel<T extends LivingEntity> extends EntityModel<T> {
 
     @Override
     public void m_6973_(T entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch) {
+        parts().forEach(ModelPart::m_233569_); // back to the resting pose
         float deg = (float) Math.PI / 180;
         f_102808_.f_104204_ = netHeadYaw * deg;
         f_102808_.f_104203_ = headPitch * deg;
@@ -58,11 +59,6 @@ public class HumanoidModel<T extends LivingEntity> extends EntityModel<T> {
         f_102812_.f_104203_ = swing;
         f_102813_.f_104203_ = swing * 1.4F;
         f_102814_.f_104203_ = -swing * 1.4F;
-        for (ModelPart limb : List.of(f_102810_, f_102811_, f_102812_, f_102813_, f_102814_)) {
-            limb.f_104204_ = 0;
-            limb.f_104205_ = 0;
-        }
-        f_102810_.f_104203_ = 0;
     }
 
     // copyPropertiesTo: gives another humanoid model this one's pose

@@ -38,10 +38,12 @@ public class IntegratedServer extends MinecraftServer {
     public final ServerPlayer player;
     private final Minecraft minecraft = Minecraft.m_91087_();
     private final Map<Entity, Entity> twins = new IdentityHashMap<>();
+    private final java.util.Set<Object> shownExplosions = java.util.Collections.newSetFromMap(new IdentityHashMap<>());
 
     public IntegratedServer() {
         minecraft.f_91073_ = null;
         minecraft.f_91080_ = null;
+        minecraft.m_91106_().playing.clear(); // a new world starts silent
         ServerLevel overworld = m_129783_();
         player = new ServerPlayer(this, overworld, "Player");
         new ServerGamePacketListenerImpl(player);
@@ -71,6 +73,7 @@ public class IntegratedServer extends MinecraftServer {
         ClientLevel level = minecraft.f_91073_;
         for (Entity entity : level.entityList()) {
             if (entity.m_20202_() == null) entity.m_8119_();
+            else entity.m_6083_();
         }
         level.removeRemovedEntities();
         minecraft.m_91106_().m_120389_(false);
@@ -122,6 +125,9 @@ public class IntegratedServer extends MinecraftServer {
             if (twin != null) twin.m_7822_(event.event());
         }
         level.entityEvents.clear();
+        for (var explosion : level.explosions) {
+            if (shownExplosions.add(explosion)) clientLevel.explosions.add(explosion);
+        }
         ServerGamePacketListenerImpl connection = player.f_8906_;
         for (Packet<?> packet : List.copyOf(connection.outgoing)) {
             if (packet instanceof ClientboundSetEntityMotionPacket motion && clientLevel.m_6815_(motion.entityId) != null) {

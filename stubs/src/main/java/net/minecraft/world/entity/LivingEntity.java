@@ -87,6 +87,7 @@ public abstract class LivingEntity extends Entity {
     @Override
     protected void m_7380_(CompoundTag tag) { // addAdditionalSaveData
         tag.m_128350_("Health", this.m_21223_());
+        tag.m_128347_("MaxHealth", this.m_21172_(Attributes.f_22276_)); // the base value, as vanilla's Attributes list keeps it
         ListTag effects = new ListTag();
         for (MobEffectInstance effect : this.activeEffects.values()) {
             effects.add(effect.m_19555_(new CompoundTag()));
@@ -96,6 +97,9 @@ public abstract class LivingEntity extends Entity {
 
     @Override
     protected void m_7378_(CompoundTag tag) { // readAdditionalSaveData
+        if (tag.m_128441_("MaxHealth")) {
+            this.m_21051_(Attributes.f_22276_).m_22100_(tag.m_128459_("MaxHealth"));
+        }
         if (tag.m_128441_("Health")) {
             this.m_21153_(tag.m_128457_("Health"));
         }

@@ -154,6 +154,13 @@ public final class ItemStack {
         List<Component> lines = new ArrayList<>();
         lines.add(Component.m_237119_().m_7220_(m_41786_()).m_130940_(m_41791_().f_43022_));
         m_41720_().m_7373_(this, player == null ? null : player.m_9236_(), lines, flag);
+        if (m_41720_() instanceof ArmorItem armor) { // the modifiers a worn helmet gives (the only armour here)
+            ArmorMaterial m = armor.m_40401_();
+            lines.add(Component.m_237119_());
+            lines.add(Component.m_237113_("When on Head:"));
+            lines.add(Component.m_237113_(" +" + m.m_7366_(ArmorItem.Type.HELMET) + " Armor"));
+            if (m.m_6651_() > 0) lines.add(Component.m_237113_(" +" + new java.text.DecimalFormat("#.##").format(m.m_6651_()) + " Armor Toughness"));
+        }
         if (flag.m_7050_() && m_41763_() && m_41773_() > 0) {
             lines.add(Component.m_237110_("item.durability", m_41776_() - m_41773_(), m_41776_()));
         }

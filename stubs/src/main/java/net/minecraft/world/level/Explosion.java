@@ -68,6 +68,7 @@ public class Explosion {
 
     @Override
     public String toString() {
-        return String.format(Locale.ROOT, "explosion at %.2f %.2f %.2f radius %.2f by %s hit %s", x, y, z, radius, source, hit);
+        return String.format(Locale.ROOT, "explosion at %.2f %.2f %.2f radius %.2f by %s hit %s", x, y, z, radius,
+                source == null ? "none" : source.m_6095_() + " #" + source.m_19879_(), hit.stream().map(e -> "#" + e.m_19879_()).toList());
     }
 }

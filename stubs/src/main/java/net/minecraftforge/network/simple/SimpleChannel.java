@@ -1,6 +1,8 @@
 package net.minecraftforge.network.simple;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BiConsumer;
 import java.util.function.Function;
@@ -43,6 +45,9 @@ public class SimpleChannel {
     private record Message<M>(int id, Class<M> type, NetworkDirection direction, BiConsumer<M, FriendlyByteBuf> encoder,
             Function<FriendlyByteBuf, M> decoder, BiConsumer<M, Supplier<NetworkEvent.Context>> handler) {
     }
+
+    /** Messages the client received, by class name, for the console. */
+    public static final List<String> received = new ArrayList<>();
 
     private final ResourceLocation name;
     private final Map<Integer, Message<?>> byId = new HashMap<>();
@@ -96,6 +101,7 @@ public class SimpleChannel {
             throw new IllegalStateException(name + ": " + received.type.getName() + " may not travel " + direction);
         }
         M message = received.decoder.apply(buf);
+        if (direction == NetworkDirection.PLAY_TO_CLIENT) SimpleChannel.received.add(received.type.getSimpleName());
         NetworkEvent.Context context = new NetworkEvent.Context(direction, direction == NetworkDirection.PLAY_TO_SERVER ? link.sender() : null);
         received.handler.accept(message, () -> context);
     }

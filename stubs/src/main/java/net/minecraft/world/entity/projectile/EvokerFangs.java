@@ -44,7 +44,7 @@ public class EvokerFangs extends Entity {
 
     @Override
     public void m_8119_() { // tick
-        super.m_8119_();
+        this.m_6075_(); // fangs never move
         if (this.m_9236_().f_46443_ || --this.warmupDelayTicks >= 0) {
             return;
         }
