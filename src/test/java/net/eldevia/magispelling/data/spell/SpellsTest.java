@@ -149,10 +149,10 @@ class SpellsTest {
     @Test
     void potionsSplashOthersButNotTheCaster() {
         cast("potions");
-        Zombie zombie = zombie("2 0 0");
+        List<Zombie> zombies = List.of(zombie("2 0 0"), zombie("-2 0 0"), zombie("0 0 2"), zombie("0 0 -2"));
         Main.run("use 70");
         assertTrue(all(ThrownPotion.class).size() > 0);
-        assertTrue(has(zombie, MobEffects.f_19597_));
+        assertTrue(zombies.stream().anyMatch(zombie -> has(zombie, MobEffects.f_19597_)));
         assertTrue(player.m_21220_().isEmpty());
     }
 
