@@ -399,10 +399,10 @@ public class Main {
         Minecraft mc = Minecraft.m_91087_();
         print("sounds: " + mc.m_91106_().log);
         print("playing: " + mc.m_91106_().playing.stream().map(net.minecraft.client.sounds.SoundManager::describe).toList());
-        print("particles: " + mc.f_91073_.particles + " " + mc.f_91061_.log);
+        print("particles: " + brief(mc.f_91073_.particles) + " " + mc.f_91061_.log);
         print("item animations: " + mc.f_91063_.itemActivations.stream().map(Main::stack).toList());
         mc.f_91063_.itemActivations.clear();
-        print("messages: " + net.minecraftforge.network.simple.SimpleChannel.received);
+        print("messages: " + net.minecraftforge.network.simple.SimpleChannel.received.stream().collect(java.util.stream.Collectors.groupingBy(m -> m, java.util.LinkedHashMap::new, java.util.stream.Collectors.counting())));
         net.minecraftforge.network.simple.SimpleChannel.received.clear();
         mc.m_91106_().log.clear();
         mc.f_91073_.particles.clear();
@@ -416,6 +416,11 @@ public class Main {
         renders.drawn.clear();
         for (Entity entity : mc.f_91073_.entityList()) renders.draw(entity, 0.0F);
         for (String line : renders.drawn) print(line);
+    }
+
+    /** A long list cut to its first ten entries. */
+    private static String brief(List<String> list) {
+        return list.size() <= 10 ? list.toString() : list.subList(0, 10) + " (+" + (list.size() - 10) + " more)";
     }
 
     private static void save(ServerLevel level) {
