@@ -53,14 +53,8 @@ public abstract class AbstractArrow extends Projectile {
             return;
         }
         this.inGround = false;
-        if (!this.f_19794_ && !this.m_9236_().f_46443_) {
-            HitResult hit = ProjectileUtil.m_278158_(this, this::m_5603_);
-            if (hit.m_6662_() != HitResult.Type.MISS) {
-                this.m_6532_(hit);
-                if (this.m_213877_() || this.inGround) {
-                    return;
-                }
-            }
+        if (!this.f_19794_ && this.checkHit() && (this.m_213877_() || this.inGround)) {
+            return;
         }
         super.m_8119_();
         Vec3 motion = this.m_20184_().m_82490_(0.99);

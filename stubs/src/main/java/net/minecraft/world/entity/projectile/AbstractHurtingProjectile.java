@@ -5,7 +5,6 @@ import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.phys.HitResult;
 import net.minecraft.world.phys.Vec3;
 
 /** Stand-in for Minecraft's AbstractHurtingProjectile: flies on, speeding up by its power; hitting it sends it where the attacker looks. */
@@ -20,14 +19,8 @@ public abstract class AbstractHurtingProjectile extends Projectile {
 
     @Override
     public void m_8119_() { // tick
-        if (!this.m_9236_().f_46443_) {
-            HitResult hit = ProjectileUtil.m_278158_(this, this::m_5603_);
-            if (hit.m_6662_() != HitResult.Type.MISS) {
-                this.m_6532_(hit);
-                if (this.m_213877_()) {
-                    return;
-                }
-            }
+        if (this.checkHit() && this.m_213877_()) {
+            return;
         }
         super.m_8119_();
         this.m_20256_(this.m_20184_().m_82520_(this.f_36813_, this.f_36814_, this.f_36815_).m_82490_(0.95));

@@ -60,6 +60,15 @@ public abstract class Projectile extends Entity {
     protected void m_6532_(HitResult hit) { // onHit
     }
 
+    /** On the server: hands what the projectile meets this tick to onHit; true when it met something. */
+    protected boolean checkHit() {
+        if (this.m_9236_().f_46443_) return false;
+        HitResult hit = ProjectileUtil.m_278158_(this, this::m_5603_);
+        if (hit.m_6662_() == HitResult.Type.MISS) return false;
+        this.m_6532_(hit);
+        return true;
+    }
+
     @Override
     protected void m_8097_() { // defineSynchedData
     }

@@ -3,7 +3,6 @@ package net.minecraft.world.entity.projectile;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.phys.HitResult;
 import net.minecraft.world.phys.Vec3;
 
 /** Stand-in for Minecraft's ThrowableProjectile: thrown from its owner's eyes, falls in an arc, reacts to the first hit. */
@@ -20,14 +19,8 @@ public abstract class ThrowableProjectile extends Projectile {
 
     @Override
     public void m_8119_() { // tick
-        if (!this.m_9236_().f_46443_) {
-            HitResult hit = ProjectileUtil.m_278158_(this, this::m_5603_);
-            if (hit.m_6662_() != HitResult.Type.MISS) {
-                this.m_6532_(hit);
-                if (this.m_213877_()) {
-                    return;
-                }
-            }
+        if (this.checkHit() && this.m_213877_()) {
+            return;
         }
         super.m_8119_();
         Vec3 motion = this.m_20184_().m_82490_(0.99);
