@@ -12,6 +12,7 @@ import com.yellowbrossproductions.illageandspillage.init.ModEntityTypes;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.List;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.main.Main;
@@ -219,5 +220,23 @@ class MagispellerTweaksTest {
         String sounds = heard();
         find(MagispellerEntity.class);
         assertTrue(sounds.contains("minecraft:event.raid.horn") && !sounds.contains("bossrandomizer"), sounds);
+    }
+
+    @Test
+    void theSpawnedBossLeadsTheWaveInsteadOfTheGamesRaiders() {
+        Main.start();
+        Main.run("raid");
+        String entities = Main.run("entities");
+        assertEquals(4, entities.split("minecraft:pillager").length - 1, entities);
+        assertEquals(List.of("illageandspillage:magispeller"), leaders(entities));
+
+        Config.COMMON.BOSS_RANDOMIZER_TWEAK.set(false);
+        Main.start();
+        Main.run("raid");
+        assertEquals(List.of("minecraft:pillager"), leaders(Main.run("entities")));
+    }
+
+    private static List<String> leaders(String entities) {
+        return entities.lines().filter(line -> line.endsWith("raid leader")).map(line -> line.split(" ")[1]).toList();
     }
 }

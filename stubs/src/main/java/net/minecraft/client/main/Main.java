@@ -520,6 +520,7 @@ public class Main {
         if (entity.m_20202_() != null) s.append(", riding #").append(entity.m_20202_().m_19879_());
         if (!entity.m_20197_().isEmpty()) s.append(", ridden by ").append(entity.m_20197_().stream().map(e -> "#" + e.m_19879_()).toList());
         if (entity instanceof net.minecraft.world.entity.item.ItemEntity item) s.append(", ").append(stack(item.m_32055_()));
+        if (entity instanceof net.minecraft.world.entity.raid.Raider raider && raids.stream().anyMatch(r -> r.isLeader(raider))) s.append(", raid leader");
         if (entity instanceof net.minecraft.world.entity.raid.Raider raider && raider.m_37888_()) s.append(", celebrating");
         if (entity.m_213877_()) s.append(", removed");
         if (entity.m_5647_() != null) s.append(", team ").append(entity.m_5647_().m_5758_());

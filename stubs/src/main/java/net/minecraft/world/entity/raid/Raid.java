@@ -151,6 +151,11 @@ public class Raid {
         leaders.put(wave, raider);
     }
 
+    /** Whether the raider leads one of this raid's waves (the console marks it). */
+    public boolean isLeader(Raider raider) {
+        return leaders.containsValue(raider);
+    }
+
     int m_37730_(RaiderType type, int wave, boolean bonus) { // getDefaultNumSpawns
         int index = Math.min(bonus ? numGroups : wave, type.spawnsPerWave.length - 1);
         return type.spawnsPerWave[index];
@@ -177,6 +182,9 @@ public class Raid {
     /** Stand-in for the raider kinds and how many of each spawn per wave (index = wave number). */
     public static final class RaiderType {
         private static final List<RaiderType> VALUES = new ArrayList<>();
+        // the game's own raiders come before the ones mods add
+        public static final RaiderType VINDICATOR = create("VINDICATOR", () -> EntityType.f_20493_, new int[]{0, 0, 2, 0, 1, 4, 2, 5});
+        public static final RaiderType PILLAGER = create("PILLAGER", () -> EntityType.f_20513_, new int[]{0, 4, 3, 3, 4, 4, 4, 2});
         private final String name;
         private final Supplier<? extends EntityType<? extends Raider>> entityType;
         private final int[] spawnsPerWave;
