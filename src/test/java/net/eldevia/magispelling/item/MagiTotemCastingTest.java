@@ -125,6 +125,7 @@ class MagiTotemCastingTest {
             assertEquals(PotionUtils.m_43564_(List.of(poison)), PotionsSpell.ICON.m_41783_().m_128451_("CustomPotionColor"));
             Main.run("spawn minecraft:zombie 2 0 0");
             Main.run("use 70");
+            Main.run("tick 60"); // the last throws land
             Zombie zombie = (Zombie) Main.server.player.m_9236_().entityList().get(1);
             assertTrue(zombie.m_21220_().stream().anyMatch(e -> e.m_19544_() == MobEffects.f_19614_));
             Main.run("tick 300");

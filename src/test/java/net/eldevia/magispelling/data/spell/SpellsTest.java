@@ -152,6 +152,7 @@ class SpellsTest {
         List<Zombie> zombies = List.of(zombie("2 0 0"), zombie("-2 0 0"), zombie("0 0 2"), zombie("0 0 -2"));
         Main.run("use 70");
         assertTrue(all(ThrownPotion.class).size() > 0);
+        Main.run("tick 60"); // the last throws land
         assertTrue(zombies.stream().anyMatch(zombie -> has(zombie, MobEffects.f_19597_)));
         assertTrue(player.m_21220_().isEmpty());
     }
