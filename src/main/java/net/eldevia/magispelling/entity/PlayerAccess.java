@@ -218,7 +218,7 @@ public interface PlayerAccess {
                 if (entity instanceof PlayerDispenserEntity dispenser) {
                     Entity owner = dispenser.getOwner();
                     if (!dispenser.m_6084_()) dispensers.remove(id);
-                    else if (owner != null && owner.m_20148_() != player.m_20148_()) dispensers.remove(id);
+                    else if (owner != null && !owner.m_20148_().equals(player.m_20148_())) dispensers.remove(id);
                 } else dispensers.remove(id);
             }
         }

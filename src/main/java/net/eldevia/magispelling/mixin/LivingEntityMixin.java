@@ -22,6 +22,7 @@ import net.eldevia.magispelling.entity.PlayerAccess;
 import net.eldevia.magispelling.item.ModItems;
 import net.eldevia.magispelling.network.LivingUseTotemMessage;
 import net.eldevia.magispelling.network.Messages;
+import net.eldevia.magispelling.network.PlayerTeleportToSpawnMessage;
 
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.Unique;
@@ -161,6 +162,7 @@ public abstract class LivingEntityMixin extends Entity implements LivingEntityAc
                 if ((Object)entity instanceof ServerPlayer player) {
                     player.m_6278_(Stats.f_12982_.m_12902_(ModItems.MAGI_TOTEM.get()), 1);
                     CriteriaTriggers.f_10551_.m_74431_(player, new ItemStack(Items.f_42747_));
+                    PlayerTeleportToSpawnMessage.TOTEM_USERS.add(player.m_20148_());
 
                 }
 

@@ -1,5 +1,6 @@
 package net.eldevia.magispelling.network;
 
+import java.util.HashSet;
 import java.util.Optional;
 import java.util.Set;
 import java.util.UUID;
@@ -19,6 +20,11 @@ import net.minecraftforge.network.NetworkEvent;
 
 public class PlayerTeleportToSpawnMessage
 {
+    /**
+     * Players whose totem has fired on the server since their last request; each may ask once.
+     */
+    public static final Set<UUID> TOTEM_USERS = new HashSet<>();
+
     private final UUID playerId;
 
     public PlayerTeleportToSpawnMessage(Player player)
@@ -44,8 +50,8 @@ public class PlayerTeleportToSpawnMessage
         {
             ServerPlayer player = context.getSender();
 
-            // Teleport the corresponding player to their spawn point
-            if(player != null && player.m_20148_().equals(this.playerId))
+            // Teleport the corresponding player to their spawn point, once per totem use
+            if(player != null && player.m_20148_().equals(this.playerId) && TOTEM_USERS.remove(this.playerId))
             {
                 MinecraftServer server = player.f_8924_;
 

@@ -44,6 +44,9 @@ class PlayerAccessTest {
         CompoundTag tag = player.m_20240_(new CompoundTag());
         assertEquals(2, tag.m_128437_("SummonedDispensers", 10).size());
 
+        // the owner still resolves to the old player object, whose UUID equals the loaded one's
+        level.m_7967_(player);
+        EntityTracker.addEntity(player.m_20148_(), level);
         ServerPlayer loaded = new ServerPlayer(server, level, "Dev");
         loaded.m_20258_(tag);
         assertEquals(List.of(dispenser.m_20148_()), ((PlayerAccess) loaded).magispelling_getDispensers());

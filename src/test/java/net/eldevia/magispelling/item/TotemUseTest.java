@@ -8,6 +8,8 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.main.Main;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.item.Items;
+import net.eldevia.magispelling.network.Messages;
+import net.eldevia.magispelling.network.PlayerTeleportToSpawnMessage;
 
 import org.junit.jupiter.api.Test;
 
@@ -31,6 +33,11 @@ class TotemUseTest {
             assertTrue(client.contains("totem_of_undying emitter on LocalPlayer"), client);
             assertTrue(client.contains("play minecraft:item.totem.use"), client);
             assertTrue(client.contains("item animations: [Totem of Magispelling"), client);
+
+            // a request with no totem use behind it is refused
+            Main.run("tp 30 70 -20");
+            Messages.sendToServer(new PlayerTeleportToSpawnMessage(Minecraft.m_91087_().f_91074_));
+            assertEquals(30.0, player.m_20185_());
         } finally {
             Main.run("config client totem-teleport-to-spawn false");
         }

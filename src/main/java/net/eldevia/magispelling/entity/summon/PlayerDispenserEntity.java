@@ -197,7 +197,7 @@ public class PlayerDispenserEntity extends PathfinderMob {
 					if (!shooter.m_6084_()) {
 						shooters.remove(uuid);
 					}
-					else if (owner != null && owner.m_20148_() != this.m_20148_()) {
+					else if (owner != null && !owner.m_20148_().equals(this.m_20148_())) {
 						shooters.remove(uuid);
 					}
 				}
