@@ -258,14 +258,14 @@ public class PlayerCrashagerEntity extends PathfinderMob implements PlayerRideab
     }
 
     /**
-     * If neither side has a team, everything but the owner can be hurt; otherwise anything whose
-     * team differs, including a teamless one against a team.
+     * If neither side has a team, everything but the owner can be hurt; otherwise anything but the
+     * owner whose team differs, including a teamless one against a team.
      */
     public boolean canHurt(Entity target) {
         if(this.m_5647_() == null && target.m_5647_() == null) {
             return target != this.getOwner();
         }
-        return this.m_5647_() != target.m_5647_();
+        return target != this.getOwner() && this.m_5647_() != target.m_5647_();
     }
 
     @Override

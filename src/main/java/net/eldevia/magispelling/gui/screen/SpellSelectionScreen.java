@@ -38,7 +38,8 @@ public class SpellSelectionScreen extends AbstractContainerScreen<SpellSelection
     f_97727_ = 131; //Size
     f_97726_ = 144;
     
-    // The list is built once here; hasInit keeps later runs of m_7856_ from adding it again.
+    // The list is built once here; every run of m_7856_, which follows a clearing of the
+    // widgets (as on a resize), adds it again.
     spellList = new SpellSelectionList(this);
   }
   
@@ -46,9 +47,7 @@ public class SpellSelectionScreen extends AbstractContainerScreen<SpellSelection
   protected void m_7856_() {
     super.m_7856_();
     
-    if (!hasInit) {
-      m_142416_(spellList);
-    }
+    m_142416_(spellList);
     hasInit = true;
   }
   

@@ -191,6 +191,7 @@ class SummonsTest {
         assertFalse(crashager.canHurt(player));
         assertTrue(crashager.canHurt(zombie));
         Main.run("team red");
+        assertFalse(crashager.canHurt(player), "the teamless mount spares its owner");
         var red = level.m_6188_().m_83489_("red");
         level.m_6188_().m_6546_(crashager.m_6302_(), red);
         assertTrue(crashager.canHurt(zombie));

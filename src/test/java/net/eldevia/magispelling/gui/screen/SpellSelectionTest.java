@@ -26,6 +26,7 @@ class SpellSelectionTest {
         open("main");
         String screen = Main.run("screen 0 0");
         assertTrue(screen.contains("text \"Select a Spell\"") && screen.contains("item minecraft:fire_charge at 179,90"), screen);
+        Minecraft.m_91087_().f_91080_.m_6575_(Minecraft.m_91087_(), 480, 270); // a resize runs init again
         Main.run("click 200 110"); // second row
         assertEquals(Spell.LIFESTEAL, MagiTotemItem.getSelectedSpell(Main.server.player.m_21205_()));
         assertTrue(Main.run("screen").contains("uv 0,194 size 110x21 at 176,108"));
