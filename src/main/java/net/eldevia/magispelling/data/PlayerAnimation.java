@@ -211,7 +211,7 @@ public enum PlayerAnimation {
             if (add) rot = rot.add(bodyRot);
             Vector3f vec3f = new Vector3f(xOffset, 12 + yOffset, 0);
             Quaternionf quat = new Quaternionf();
-            quat.rotateZYX(rot.getX(), rot.getY(), rot.getZ());
+            quat.rotateZYX(rot.getZ(), rot.getY(), rot.getX());
             quat.transform(vec3f);
             return new Vec3f(vec3f.x(), vec3f.y(), vec3f.z());
         }

@@ -108,9 +108,11 @@ public class LifestealSpell implements ISpell {
                                 if (healthStolen > 10.0F) {
                                     healthStolen = 10.0F;
                                 }
-                                // The caster gains exactly the amount the target is dealt.
-                                player.m_5634_(healthStolen);
-                                entity.m_6469_(player.m_269291_().m_269104_(player, player), healthStolen);
+                                // The caster gains exactly the amount the target is dealt, and
+                                // only when the hit lands.
+                                if (entity.m_6469_(player.m_269291_().m_269104_(player, player), healthStolen)) {
+                                    player.m_5634_(healthStolen);
+                                }
                             }
 
                             entity.f_19864_ = true;

@@ -104,6 +104,8 @@ public class PlayerCrashagerEntity extends PathfinderMob implements PlayerRideab
         // Saved by UUID because the synced entity id is not kept across loads.
         if(this.getOwner() != null) {
             nbt.m_128362_("Owner", this.getOwner().m_20148_());
+        } else if(this.ownerId != null) {
+            nbt.m_128362_("Owner", this.ownerId);
         }
         nbt.m_128405_("TicksExisted", this.getTicksExisted());
         // A value of -1 is not written, so loading leaves the default of -1.

@@ -62,8 +62,8 @@ public class PlayerKaboomerEntity extends PathfinderMob implements ISummonedVehi
      * Hiss and particles begin at this tick value. The explosion follows at 100.
      */
     public static final int START_EXPLODING_TICK = 70;
-    private static final EntityDataAccessor<Integer> OWNER_ID = SynchedEntityData.m_135353_(PlayerCrashagerEntity.class, EntityDataSerializers.f_135028_);
-    private static final EntityDataAccessor<Integer> TICKS_EXISTED = SynchedEntityData.m_135353_(PlayerCrashagerEntity.class, EntityDataSerializers.f_135028_);
+    private static final EntityDataAccessor<Integer> OWNER_ID = SynchedEntityData.m_135353_(PlayerKaboomerEntity.class, EntityDataSerializers.f_135028_);
+    private static final EntityDataAccessor<Integer> TICKS_EXISTED = SynchedEntityData.m_135353_(PlayerKaboomerEntity.class, EntityDataSerializers.f_135028_);
 
     @Nullable
     protected Player owner;
@@ -123,6 +123,8 @@ public class PlayerKaboomerEntity extends PathfinderMob implements ISummonedVehi
         super.m_7380_(compoundTag);
         if (this.getOwner() != null) {
             compoundTag.m_128362_("Owner", this.getOwner().m_20148_());
+        } else if (this.ownerId != null) {
+            compoundTag.m_128362_("Owner", this.ownerId);
         }
         compoundTag.m_128405_("TicksExisted", this.getTicksExisted());
         compoundTag.m_128405_("TeleportCooldown", this.teleportCooldown);
