@@ -28,8 +28,6 @@ public class SpellSelectionScreen extends AbstractContainerScreen<SpellSelection
   protected final Player player;
   protected final SpellSelectionList spellList;
   
-  protected boolean hasInit;
-  
   public SpellSelectionScreen(SpellSelectionMenu menu, Inventory inventory, Component name) {
     super(menu, inventory, name);
     
@@ -48,7 +46,6 @@ public class SpellSelectionScreen extends AbstractContainerScreen<SpellSelection
     super.m_7856_();
     
     m_142416_(spellList);
-    hasInit = true;
   }
   
   //Starting position in the center of the screen
