@@ -20,7 +20,6 @@ import java.util.List;
 import java.util.Optional;
 
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.model.PlayerModel;
 import net.minecraft.client.model.geom.ModelPart;
 import net.minecraft.client.player.AbstractClientPlayer;
 import net.minecraft.client.renderer.entity.EntityRenderer;
@@ -200,7 +199,7 @@ public enum PlayerAnimation {
             Vec3f rot = Vec3f.ZERO;
             EntityRenderer<?> renderer = Minecraft.m_91087_().m_91290_().m_114382_(player);
             if (renderer instanceof PlayerRenderer playerRenderer) {
-                ModelPart part = ((PlayerModel<?>) playerRenderer.m_7200_()).f_102810_;
+                ModelPart part = playerRenderer.m_7200_().f_102810_;
                 rot = rot.add(new Vec3f(MathHelper.clampToRadian(part.f_104203_), MathHelper.clampToRadian(part.f_104204_), MathHelper.clampToRadian(part.f_104205_)));
             }
             return rot;

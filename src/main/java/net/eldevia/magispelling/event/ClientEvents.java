@@ -31,7 +31,6 @@ import net.eldevia.magispelling.data.PlayerAnimation;
 import net.eldevia.magispelling.entity.ModEntities;
 import net.eldevia.magispelling.entity.PlayerAccess;
 import net.eldevia.magispelling.gui.ModMenuTypes;
-import net.eldevia.magispelling.gui.menu.SpellSelectionMenu;
 import net.eldevia.magispelling.gui.screen.SpellSelectionScreen;
 import net.eldevia.magispelling.network.Messages;
 import net.eldevia.magispelling.network.PlayerAttackMessage;
@@ -52,11 +51,7 @@ public class ClientEvents
         @SubscribeEvent
         public static void onClientSetup(FMLClientSetupEvent event)
         {
-            // If SPELL_SELECTION ever yields another menu class, this cast throws
-            // ClassCastException when the screen is built.
-            MenuScreens.m_96206_(ModMenuTypes.SPELL_SELECTION.get(), (menu, inventory, title) -> {
-                return new SpellSelectionScreen((SpellSelectionMenu)menu, inventory, title);
-            });
+            MenuScreens.m_96206_(ModMenuTypes.SPELL_SELECTION.get(), SpellSelectionScreen::new);
 
             // These are the same five types given attributes in CommonEvents; keep both lists in
             // step.

@@ -150,7 +150,7 @@ public class MagiTotemItem extends Item {
                     float f = 1.0F;
                     // The factor runs from 0.5 at the end of wind-up to 1.0 at full duration. For
                     // example, wind-up 20, duration 40, released at 40: 0.5 + 20/40/2 = 0.75.
-                    if (!data.isInstant()) f = 0.5F + (float) (castingTime - data.getCastingTime()) / (float) data.getDuration()  / 2.0F;
+                    if (!data.isInstant()) f = 0.5F + (float) (castingTime - data.getCastingTime()) / data.getDuration() / 2.0F;
                     i = (int) (i * f * Config.COMMON.SPELL_COOLDOWN_MULTIPLIER.get());
                     if (i > 0) player.m_36335_().m_41524_(this, i);
                 }

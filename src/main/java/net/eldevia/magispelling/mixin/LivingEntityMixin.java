@@ -159,7 +159,7 @@ public abstract class LivingEntityMixin extends Entity implements LivingEntityAc
             if (stack != null) {
                 // Stats and the advancement trigger apply only to server players. Other entities
                 // still get the effects below.
-                if ((Object)entity instanceof ServerPlayer player) {
+                if (entity instanceof ServerPlayer player) {
                     player.m_6278_(Stats.f_12982_.m_12902_(ModItems.MAGI_TOTEM.get()), 1);
                     CriteriaTriggers.f_10551_.m_74431_(player, new ItemStack(Items.f_42747_));
                     PlayerTeleportToSpawnMessage.TOTEM_USERS.add(player.m_20148_());

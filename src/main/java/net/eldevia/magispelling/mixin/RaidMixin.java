@@ -133,7 +133,7 @@ public abstract class RaidMixin {
             cancellable = true
     )
     private void playCustomSound(BlockPos pos, CallbackInfo info) {
-        boolean config = (Boolean) com.yellowbrossproductions.illageandspillage.Config.CommonConfig.bossrandomizer_broadcastBossSpawn.get();
+        boolean config = com.yellowbrossproductions.illageandspillage.Config.CommonConfig.bossrandomizer_broadcastBossSpawn.get();
 
         // The vanilla sound is replaced only when a boss spawned in this wave.
         if (Config.COMMON.BOSS_RANDOMIZER_TWEAK.get() && config && this.spawnedBoss) {

@@ -5,7 +5,6 @@ import java.util.function.Supplier;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.network.NetworkEvent;
 import net.eldevia.magispelling.Magispelling;
@@ -43,17 +42,17 @@ public class LivingUseTotemMessage
 
     public ItemStack findTotem(LivingEntity entity)
     {
-        if(entity.m_21120_(this.hand).m_150930_((Item) ModItems.MAGI_TOTEM.get()))
+        if(entity.m_21120_(this.hand).m_150930_(ModItems.MAGI_TOTEM.get()))
         {
             return entity.m_21120_(this.hand);
         }
 
         InteractionHand otherHand = this.hand == InteractionHand.MAIN_HAND ? InteractionHand.OFF_HAND : InteractionHand.MAIN_HAND;
-        if(entity.m_21120_(otherHand).m_150930_((Item) ModItems.MAGI_TOTEM.get()))
+        if(entity.m_21120_(otherHand).m_150930_(ModItems.MAGI_TOTEM.get()))
         {
             return entity.m_21120_(otherHand);
         }
 
-        return ((Item) ModItems.MAGI_TOTEM.get()).m_7968_();
+        return ModItems.MAGI_TOTEM.get().m_7968_();
     }
 }

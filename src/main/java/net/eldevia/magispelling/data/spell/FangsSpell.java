@@ -172,7 +172,7 @@ public class FangsSpell implements ISpell {
             double distance = 1.25 * (i + 1);
             // Each fang's delay grows by one with distance, so the line fires outward.
             int delay = i;
-            this.placeFangs(player, x + (double) Mth.m_14089_(yaw) * distance, player.m_20189_() + (double) Mth.m_14031_(yaw) * distance, minY, maxY, yaw, delay, particle);
+            this.placeFangs(player, x + Mth.m_14089_(yaw) * distance, player.m_20189_() + Mth.m_14031_(yaw) * distance, minY, maxY, yaw, delay, particle);
         }
     }
 
@@ -229,7 +229,7 @@ public class FangsSpell implements ISpell {
                     }
                 });
             } else {
-                EvokerFangs evokerFangs = new EvokerFangs(level, x, (double) blockPos.m_123342_() + d, z, yaw, delay, player);
+                EvokerFangs evokerFangs = new EvokerFangs(level, x, blockPos.m_123342_() + d, z, yaw, delay, player);
                 evokerFangs.m_20225_(true);
                 level.m_7967_(evokerFangs);
             }

@@ -173,8 +173,8 @@ public class HealSpell implements ISpell {
             float f1 = Mth.m_14089_(f);
             float f2 = Mth.m_14031_(f);
 
-            packet.queueParticle(ParticleTypes.f_123811_, false, player.m_20185_() + (double) f1 * 0.6D, player.m_20186_() + 1.8D, player.m_20189_() + (double) f2 * 0.6D, 0.1D, 0.1D, 0.2D);
-            packet.queueParticle(ParticleTypes.f_123811_, false, player.m_20185_() - (double) f1 * 0.6D, player.m_20186_() + 1.8D, player.m_20189_() - (double) f2 * 0.6D, 0.1D, 0.1D, 0.2D);
+            packet.queueParticle(ParticleTypes.f_123811_, false, player.m_20185_() + f1 * 0.6D, player.m_20186_() + 1.8D, player.m_20189_() + f2 * 0.6D, 0.1D, 0.1D, 0.2D);
+            packet.queueParticle(ParticleTypes.f_123811_, false, player.m_20185_() - f1 * 0.6D, player.m_20186_() + 1.8D, player.m_20189_() - f2 * 0.6D, 0.1D, 0.1D, 0.2D);
         });
     }
 

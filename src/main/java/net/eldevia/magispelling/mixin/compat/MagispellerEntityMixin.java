@@ -20,7 +20,6 @@ import net.minecraft.world.entity.ai.goal.WrappedGoal;
 import net.minecraft.world.entity.monster.AbstractIllager;
 import net.minecraft.world.entity.monster.Vex;
 import net.minecraft.world.entity.raid.Raider;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
@@ -77,7 +76,7 @@ public abstract class MagispellerEntityMixin extends AbstractIllager implements 
     private ItemStack setCustomTotem(ItemStack original) {
         // Whatever stack the first setItem in tickDeath receives is replaced by a fresh MAGI_TOTEM
         // stack.
-        return ((Item) ModItems.MAGI_TOTEM.get()).m_7968_();
+        return ModItems.MAGI_TOTEM.get().m_7968_();
     }
 
     @Inject(
@@ -88,7 +87,7 @@ public abstract class MagispellerEntityMixin extends AbstractIllager implements 
         if (Config.COMMON.MAGISPELLER_DANCE.get()) {
             // Iterates over a copy so goals can be removed from f_21345_ inside the loop.
             for (WrappedGoal goal : new ArrayList<>(this.f_21345_.m_148105_())) {
-                if ((Object) goal.m_26015_() instanceof Raider.RaiderCelebration) {
+                if (goal.m_26015_() instanceof Raider.RaiderCelebration) {
                     this.f_21345_.m_25363_(goal.m_26015_());
                 }
             }
@@ -281,7 +280,7 @@ public abstract class MagispellerEntityMixin extends AbstractIllager implements 
     @Override
     public boolean magispelling_shouldReduceDamage() {
         if (this.getAttackTicks() > 0) {
-            return this.getAttackType() != 10 && !((Object) this.m_20202_() instanceof KaboomerEntity);
+            return this.getAttackType() != 10 && !(this.m_20202_() instanceof KaboomerEntity);
         }
         return false;
     }

@@ -38,7 +38,7 @@ public class PlayerGlowLayer extends RenderLayer<AbstractClientPlayer, PlayerMod
             return;
         }
         else {
-            PlayerModel<AbstractClientPlayer> model = (PlayerModel<AbstractClientPlayer>) m_117386_();
+            PlayerModel<AbstractClientPlayer> model = m_117386_();
 
             // Show each inner part only where its outer layer is hidden
             // The previous visibility is kept in data
