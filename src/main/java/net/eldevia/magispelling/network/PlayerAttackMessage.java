@@ -8,7 +8,6 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.level.Level;
 import net.minecraftforge.network.NetworkEvent;
 import net.eldevia.magispelling.event.CommonEvents;
 
@@ -42,8 +41,7 @@ public class PlayerAttackMessage
 
             if(player != null && player.m_20148_().equals(this.playerId))
             {
-                Level levelTemp = player.m_9236_();
-                if(levelTemp instanceof ServerLevel level)
+                if(player.m_9236_() instanceof ServerLevel level)
                 {
                     Entity entity = level.m_8791_(this.playerId);
                     if(entity instanceof Player targetPlayer)

@@ -12,7 +12,6 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
-import net.minecraft.world.level.Level;
 import net.minecraftforge.network.NetworkEvent;
 import net.eldevia.magispelling.gui.menu.SpellSelectionMenu;
 import net.eldevia.magispelling.item.MagiTotemItem;
@@ -44,9 +43,7 @@ public class PlayerOpenMenuMessage
         {
             if(context.getSender() != null && context.getSender().m_20148_().equals(this.entityId))
             {
-                Level levelTemp = context.getSender().m_9236_();
-
-                if(levelTemp instanceof ServerLevel level)
+                if(context.getSender().m_9236_() instanceof ServerLevel level)
                 {
                     Entity entity = level.m_8791_(this.entityId);
 

@@ -8,8 +8,6 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.inventory.AbstractContainerMenu;
-import net.minecraft.world.level.Level;
 import net.minecraftforge.network.NetworkEvent;
 import net.eldevia.magispelling.Magispelling;
 import net.eldevia.magispelling.data.Spell;
@@ -46,15 +44,12 @@ public class PlayerSelectSpellMessage
         {
             if(context.getSender() != null && context.getSender().m_20148_().equals(this.entityId))
             {
-                Level levelTemp = context.getSender().m_9236_();
-
-                if(levelTemp instanceof ServerLevel level)
+                if(context.getSender().m_9236_() instanceof ServerLevel level)
                 {
                     Entity entity = level.m_8791_(this.entityId);
                     if(entity instanceof Player player)
                     {
-                        AbstractContainerMenu menuTemp = player.f_36096_;
-                        if(menuTemp instanceof SpellSelectionMenu menu)
+                        if(player.f_36096_ instanceof SpellSelectionMenu menu)
                         {
                             menu.setSelectedSpell(this.selected);
                         }

@@ -171,8 +171,7 @@ public class FangsSpell implements ISpell {
             // Spacing is 1.25, so 13 positions reach from 1.25 to 16.25 blocks.
             double distance = 1.25 * (i + 1);
             // Each fang's delay grows by one with distance, so the line fires outward.
-            int delay = i;
-            this.placeFangs(player, x + Mth.m_14089_(yaw) * distance, player.m_20189_() + Mth.m_14031_(yaw) * distance, minY, maxY, yaw, delay, particle);
+            this.placeFangs(player, x + Mth.m_14089_(yaw) * distance, player.m_20189_() + Mth.m_14031_(yaw) * distance, minY, maxY, yaw, i, particle);
         }
     }
 

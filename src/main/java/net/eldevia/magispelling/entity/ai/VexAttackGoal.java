@@ -32,10 +32,9 @@ public class VexAttackGoal extends TargetGoal {
         Player player = VexAccess.getOwner(vex);
         if (player != null) {
             this.ownerLastHurt = player.m_21214_();
-            int i = player.m_21215_();
             // An unchanged timestamp means this hit was already handled. Without the check the vex
             // would retarget on every tick.
-            return i != this.timestamp && this.m_26150_(this.ownerLastHurt, TargetingConditions.f_26872_);
+            return player.m_21215_() != this.timestamp && this.m_26150_(this.ownerLastHurt, TargetingConditions.f_26872_);
         } else return false;
     }
 

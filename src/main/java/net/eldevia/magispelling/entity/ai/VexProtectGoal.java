@@ -32,10 +32,9 @@ public class VexProtectGoal extends TargetGoal {
         Player player = VexAccess.getOwner(vex);
         if (player != null) {
             this.ownerLastHurtBy = player.m_21188_();
-            int i = player.m_21213_();
             // An unchanged timestamp means this attack was already answered. Without the check the
             // vex would retarget on every tick.
-            return i != this.timestamp && this.m_26150_(this.ownerLastHurtBy, TargetingConditions.f_26872_);
+            return player.m_21213_() != this.timestamp && this.m_26150_(this.ownerLastHurtBy, TargetingConditions.f_26872_);
         } else return false;
     }
 

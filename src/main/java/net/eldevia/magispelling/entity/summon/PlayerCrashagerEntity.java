@@ -281,8 +281,7 @@ public class PlayerCrashagerEntity extends PathfinderMob implements PlayerRideab
      * when no charge is running.
      */
     public void handleUseAbility(Player user) {
-        boolean giantBrain = EntityUtil.isBigBrain(user);
-        if(giantBrain) {
+        if(EntityUtil.isBigBrain(user)) {
             if(!this.isRoaring()) {
                 this.roar();
             }
@@ -431,10 +430,9 @@ public class PlayerCrashagerEntity extends PathfinderMob implements PlayerRideab
 
     public void explode() {
         if(!this.m_9236_().f_46443_) {
-            Level.ExplosionInteraction modifiedBlocks = Level.ExplosionInteraction.NONE;
             // Radius 4 and no block changes, credited to the owner when there is one. The entity
             // is then killed on both sides.
-            this.m_9236_().m_254849_(this.getOwner() != null ? this.getOwner() : this, this.m_20185_(), this.m_20186_(), this.m_20189_(), 4F, modifiedBlocks);
+            this.m_9236_().m_254849_(this.getOwner() != null ? this.getOwner() : this, this.m_20185_(), this.m_20186_(), this.m_20189_(), 4F, Level.ExplosionInteraction.NONE);
         }
         this.m_6074_();
     }

@@ -338,8 +338,7 @@ public class PlayerIllashooterEntity extends PathfinderMob {
         	Player player = entity.getPlayerOwner();
             if (player != null && player.m_9236_() == entity.m_9236_()) {
                 this.ownerLastHurt = player.m_21214_();
-                int i = player.m_21215_();
-                return i != this.timestamp && this.m_26150_(this.ownerLastHurt, TargetingConditions.f_26872_);
+                return player.m_21215_() != this.timestamp && this.m_26150_(this.ownerLastHurt, TargetingConditions.f_26872_);
             }
             return false;
         }
@@ -388,8 +387,7 @@ public class PlayerIllashooterEntity extends PathfinderMob {
             Player player = entity.getPlayerOwner();
             if (player != null && player.m_9236_() == entity.m_9236_()) {
                 this.ownerLastHurtBy = player.m_21188_();
-                int i = player.m_21213_();
-                return i != this.timestamp && this.m_26150_(this.ownerLastHurtBy, TargetingConditions.f_26872_);
+                return player.m_21213_() != this.timestamp && this.m_26150_(this.ownerLastHurtBy, TargetingConditions.f_26872_);
             }
             return false;
         }

@@ -13,7 +13,6 @@ import net.minecraft.client.gui.components.events.GuiEventListener;
 import net.minecraft.client.gui.narration.NarratableEntry;
 import net.minecraft.client.gui.narration.NarrationElementOutput;
 import net.minecraft.client.resources.sounds.SimpleSoundInstance;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.util.Mth;
 import net.minecraft.world.item.ItemStack;
@@ -295,7 +294,6 @@ public class SpellSelectionList extends AbstractContainerEventHandler implements
     public void m_93692_(boolean focused) {}
     
     public void render(GuiGraphics poseStack, int x, int y, double mouseX, double mouseY, @Nullable Spell selected) {
-      ResourceLocation texture = SpellSelectionScreen.TEXTURE;
       boolean hovered = m_5953_(mouseX, mouseY);
       // Row backgrounds stack in the texture from y 131: +21 when hovered, +42 when selected, so a
       // hovered selected row uses 131+63 = 194.
@@ -309,7 +307,7 @@ public class SpellSelectionList extends AbstractContainerEventHandler implements
         texY += ROW_HEIGHT * 2;
       }
       
-      poseStack.m_280218_(texture, x, y, 0, texY, ROW_WIDTH, ROW_HEIGHT);
+      poseStack.m_280218_(SpellSelectionScreen.TEXTURE, x, y, 0, texY, ROW_WIDTH, ROW_HEIGHT);
       
       Font font = list.screen.getFont();
       int textX = x + 21, textY = y + 6;
