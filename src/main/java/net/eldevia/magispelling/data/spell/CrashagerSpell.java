@@ -102,15 +102,15 @@ public class CrashagerSpell implements ISpell {
 		// Spawning uses the same f_46443_ guard as tick, and it happens only for a finished cast.
 		if (finished && !player.m_9236_().f_46443_) {
 			
-			PlayerCrashagerEntity ravager = new PlayerCrashagerEntity(ModEntities.PLAYER_CRASHAGER.get(), player.m_9236_());
-			ravager.m_7678_(player.m_20185_(), player.m_20186_(), player.m_20189_(), player.f_20885_, player.m_146909_());
+			PlayerCrashagerEntity crashager = new PlayerCrashagerEntity(ModEntities.PLAYER_CRASHAGER.get(), player.m_9236_());
+			crashager.m_7678_(player.m_20185_(), player.m_20186_(), player.m_20189_(), player.f_20885_, player.m_146909_());
 			// The team is assigned before the entity is added to the world, so it is never in the
 			// world without one. onSummoned runs only after it is added.
-			EntityUtil.addSummonToTeam(player, ravager);
-			player.m_9236_().m_7967_(ravager);
-			ravager.onSummoned(player);
+			EntityUtil.addSummonToTeam(player, crashager);
+			player.m_9236_().m_7967_(crashager);
+			crashager.onSummoned(player);
 			
-			spawnFinishParticles(player, ravager);
+			spawnFinishParticles(player, crashager);
 		}
 	}
 	
@@ -133,7 +133,7 @@ public class CrashagerSpell implements ISpell {
 		});
 	}
 	
-	protected void spawnFinishParticles(Player player, Entity caught) {
+	protected void spawnFinishParticles(Player player, Entity summon) {
 		spawnParticles(player.m_9236_(), player.m_20182_(), packet -> {
 			RandomSource random = player.m_217043_();
 			
@@ -143,19 +143,19 @@ public class CrashagerSpell implements ISpell {
 				double offsetX = -0.5 + random.m_188583_();
 				double offsetY = -0.5 + random.m_188583_();
 				double offsetZ = -0.5 + random.m_188583_();
-				packet.queueParticle(ParticleTypes.f_175830_, false, new Vec3(caught.m_20208_(0.5), caught.m_20187_(), caught.m_20262_(0.5)), new Vec3(offsetX, offsetY, offsetZ));
+				packet.queueParticle(ParticleTypes.f_175830_, false, new Vec3(summon.m_20208_(0.5), summon.m_20187_(), summon.m_20262_(0.5)), new Vec3(offsetX, offsetY, offsetZ));
 			}
 			for (int i = 0; i < 50; i++) {
 				double offsetX = -0.5 + random.m_188583_();
 				double offsetY = -0.5 + random.m_188583_();
 				double offsetZ = -0.5 + random.m_188583_();
-				packet.queueParticle(ParticleTypes.f_123759_, false, new Vec3(caught.m_20208_(0.5), caught.m_20187_(), caught.m_20262_(0.5)), new Vec3(offsetX, offsetY, offsetZ));
+				packet.queueParticle(ParticleTypes.f_123759_, false, new Vec3(summon.m_20208_(0.5), summon.m_20187_(), summon.m_20262_(0.5)), new Vec3(offsetX, offsetY, offsetZ));
 			}
 			for (int i = 0; i < 5; i++) {
 				double offsetX = -0.5 + random.m_188583_();
 				double offsetY = -0.5 + random.m_188583_();
 				double offsetZ = -0.5 + random.m_188583_();
-				packet.queueParticle(ParticleTypes.f_123812_, false, new Vec3(caught.m_20208_(0.5), caught.m_20187_(), caught.m_20262_(0.5)), new Vec3(offsetX, offsetY, offsetZ));
+				packet.queueParticle(ParticleTypes.f_123812_, false, new Vec3(summon.m_20208_(0.5), summon.m_20187_(), summon.m_20262_(0.5)), new Vec3(offsetX, offsetY, offsetZ));
 			}
 		});
 	}

@@ -133,10 +133,10 @@ public class FangsSpell implements ISpell {
             RandomSource random = player.m_217043_();
 
             for (int i = 0; i < 75; i++) {
-                double x2 = (-0.5 + random.m_188583_()) / 4;
-                double y2 = (-0.5 + random.m_188583_()) / 4;
-                double z2 = (-0.5 + random.m_188583_()) / 4;
-                packet.queueParticle(ParticleTypes.f_175830_, false, new Vec3(player.m_20208_(1.0D), player.m_20187_(), player.m_20262_(1.0D)), new Vec3(x2, y2, z2));
+                double offsetX = (-0.5 + random.m_188583_()) / 4;
+                double offsetY = (-0.5 + random.m_188583_()) / 4;
+                double offsetZ = (-0.5 + random.m_188583_()) / 4;
+                packet.queueParticle(ParticleTypes.f_175830_, false, new Vec3(player.m_20208_(1.0D), player.m_20187_(), player.m_20262_(1.0D)), new Vec3(offsetX, offsetY, offsetZ));
             }
         });
     }
@@ -165,9 +165,9 @@ public class FangsSpell implements ISpell {
         float yaw = (float) Mth.m_14136_(pos.f_82481_ - z, pos.f_82479_ - x);
         // Base count is 7 when m_6047_ is true, else 13, then scaled and truncated: multiplier 1.5
         // gives 10 or 19, and a small positive multiplier such as 0.05 gives 0 and no fangs.
-        int ticks = (int) ((player.m_6047_() ? 7 : 13) * Config.COMMON.FANGRUN_RANGE_MULTIPLIER.get());
+        int count = (int) ((player.m_6047_() ? 7 : 13) * Config.COMMON.FANGRUN_RANGE_MULTIPLIER.get());
 
-        for (int i = 0; i < ticks; i++) {
+        for (int i = 0; i < count; i++) {
             // Spacing is 1.25, so 13 positions reach from 1.25 to 16.25 blocks.
             double distance = 1.25 * (i + 1);
             // Each fang's delay grows by one with distance, so the line fires outward.
@@ -182,53 +182,53 @@ public class FangsSpell implements ISpell {
     protected void placeFangs(Player player, double x, double z, double minY, double maxY, float yaw, int delay, boolean particle) {
         Level level = player.m_9236_();
         BlockPos blockPos = BlockPos.m_274561_(x, maxY, z);
-        boolean bl = false;
-        double d = 0.0;
+        boolean foundFloor = false;
+        double blockY = 0.0;
 
         // Scans from floor(maxY) down to floor(minY) - 1: with maxY 65.0 and minY 64.0 it tests y
         // 65, 64 and 63, looking at the block below each.
         do {
-            BlockPos blockPos2 = blockPos.m_7495_();
-            BlockState blockState = level.m_8055_(blockPos2);
+            BlockPos below = blockPos.m_7495_();
+            BlockState blockState = level.m_8055_(below);
             // A block whose top face passes this test is the floor, and the fang stands in the
             // block above it.
-            if (blockState.m_60783_(level, blockPos2, Direction.UP)) {
+            if (blockState.m_60783_(level, below, Direction.UP)) {
                 if (!level.m_46859_(blockPos)) {
-                    BlockState blockState2 = level.m_8055_(blockPos);
-                    VoxelShape voxelShape = blockState2.m_60812_(level, blockPos);
-                    // When the standing block has a non-empty shape, d lifts the fang to that
+                    BlockState standingState = level.m_8055_(blockPos);
+                    VoxelShape voxelShape = standingState.m_60812_(level, blockPos);
+                    // When the standing block has a non-empty shape, blockY lifts the fang to that
                     // shape's top instead of the block's base.
                     if (!voxelShape.m_83281_()) {
-                        d = voxelShape.m_83297_(Direction.Axis.Y);
+                        blockY = voxelShape.m_83297_(Direction.Axis.Y);
                     }
                 }
 
-                bl = true;
+                foundFloor = true;
                 break;
             }
 
             blockPos = blockPos.m_7495_();
         } while (blockPos.m_123342_() >= Mth.m_14107_(minY) - 1);
 
-        // bl stays false when no floor lies in range, which skips this column entirely.
-        if (bl) {
+        // foundFloor stays false when no floor lies in range, which skips this column entirely.
+        if (foundFloor) {
             if (particle) {
-                // blockPos and d are reassigned in the loop, so the lambda gets final copies.
+                // blockPos and blockY are reassigned in the loop, so the lambda gets final copies.
                 BlockPos particlePos = blockPos;
-                double particleY = d;
+                double particleY = blockY;
                 spawnParticles(level, player.m_20182_(), packet -> {
                     RandomSource random = player.m_217043_();
 
                     for (int i = 0; i < 8; i++) {
-                        double x2 = (-0.5 + random.m_188583_()) / 4;
-                        double y2 = (-0.5 + random.m_188583_()) / 4;
-                        double z2 = (-0.5 + random.m_188583_()) / 4;
+                        double offsetX = (-0.5 + random.m_188583_()) / 4;
+                        double offsetY = (-0.5 + random.m_188583_()) / 4;
+                        double offsetZ = (-0.5 + random.m_188583_()) / 4;
 
-                        packet.queueParticle(ParticleTypes.f_123797_, false, new Vec3(x + random.m_188501_() - 0.5, particlePos.m_123342_() + particleY, z + random.m_188501_() - 0.5), new Vec3(x2, y2, z2));
+                        packet.queueParticle(ParticleTypes.f_123797_, false, new Vec3(x + random.m_188501_() - 0.5, particlePos.m_123342_() + particleY, z + random.m_188501_() - 0.5), new Vec3(offsetX, offsetY, offsetZ));
                     }
                 });
             } else {
-                EvokerFangs evokerFangs = new EvokerFangs(level, x, blockPos.m_123342_() + d, z, yaw, delay, player);
+                EvokerFangs evokerFangs = new EvokerFangs(level, x, blockPos.m_123342_() + blockY, z, yaw, delay, player);
                 evokerFangs.m_20225_(true);
                 level.m_7967_(evokerFangs);
             }

@@ -109,10 +109,10 @@ public class FireballSpell implements ISpell {
             RandomSource random = entity.m_217043_();
 
             for (int i = 0; i < 75; i++) {
-                double x2 = (-0.5 + random.m_188583_()) / 4;
-                double y2 = (-0.5 + random.m_188583_()) / 4;
-                double z2 = (-0.5 + random.m_188583_()) / 4;
-                packet.queueParticle(ParticleTypes.f_123744_, false, new Vec3(entity.m_20208_(1.0D), entity.m_20187_(), entity.m_20262_(1.0D)), new Vec3(x2, y2, z2));
+                double offsetX = (-0.5 + random.m_188583_()) / 4;
+                double offsetY = (-0.5 + random.m_188583_()) / 4;
+                double offsetZ = (-0.5 + random.m_188583_()) / 4;
+                packet.queueParticle(ParticleTypes.f_123744_, false, new Vec3(entity.m_20208_(1.0D), entity.m_20187_(), entity.m_20262_(1.0D)), new Vec3(offsetX, offsetY, offsetZ));
             }
         });
     }

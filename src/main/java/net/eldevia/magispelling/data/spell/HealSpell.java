@@ -169,12 +169,12 @@ public class HealSpell implements ISpell {
      */
     protected void spawnSpellParticles(Player player) {
         spawnParticles(player.m_9236_(), player.m_20182_(), packet -> {
-            float f = player.f_20883_ * ((float) Math.PI / 180F);
-            float f1 = Mth.m_14089_(f);
-            float f2 = Mth.m_14031_(f);
+            float bodyYaw = player.f_20883_ * ((float) Math.PI / 180F);
+            float cos = Mth.m_14089_(bodyYaw);
+            float sin = Mth.m_14031_(bodyYaw);
 
-            packet.queueParticle(ParticleTypes.f_123811_, false, player.m_20185_() + f1 * 0.6D, player.m_20186_() + 1.8D, player.m_20189_() + f2 * 0.6D, 0.1D, 0.1D, 0.2D);
-            packet.queueParticle(ParticleTypes.f_123811_, false, player.m_20185_() - f1 * 0.6D, player.m_20186_() + 1.8D, player.m_20189_() - f2 * 0.6D, 0.1D, 0.1D, 0.2D);
+            packet.queueParticle(ParticleTypes.f_123811_, false, player.m_20185_() + cos * 0.6D, player.m_20186_() + 1.8D, player.m_20189_() + sin * 0.6D, 0.1D, 0.1D, 0.2D);
+            packet.queueParticle(ParticleTypes.f_123811_, false, player.m_20185_() - cos * 0.6D, player.m_20186_() + 1.8D, player.m_20189_() - sin * 0.6D, 0.1D, 0.1D, 0.2D);
         });
     }
 
@@ -183,11 +183,11 @@ public class HealSpell implements ISpell {
             RandomSource random = player.m_217043_();
 
             for (int i = 0; i < 1; i++) {
-                double x1 = (-0.5 + random.m_188583_()) / 4;
-                double y1 = (-0.5 + random.m_188583_()) / 4;
-                double z1 = (-0.5 + random.m_188583_()) / 4;
+                double offsetX = (-0.5 + random.m_188583_()) / 4;
+                double offsetY = (-0.5 + random.m_188583_()) / 4;
+                double offsetZ = (-0.5 + random.m_188583_()) / 4;
 
-                packet.queueParticle(ParticleTypes.f_123748_, false, new Vec3(player.m_20208_(1.0D) + (-0.5D + random.m_188500_()) * 2.5D, player.m_20187_() + (-0.5D + random.m_188500_()) * 1.5, player.m_20262_(1.D) + (-0.5D + random.m_188500_()) * 2.5D), new Vec3(x1, y1, z1));
+                packet.queueParticle(ParticleTypes.f_123748_, false, new Vec3(player.m_20208_(1.0D) + (-0.5D + random.m_188500_()) * 2.5D, player.m_20187_() + (-0.5D + random.m_188500_()) * 1.5, player.m_20262_(1.D) + (-0.5D + random.m_188500_()) * 2.5D), new Vec3(offsetX, offsetY, offsetZ));
             }
         });
     }
@@ -197,10 +197,10 @@ public class HealSpell implements ISpell {
             RandomSource random = player.m_217043_();
 
             for (int i = 0; i < 50; i++) {
-                double x1 = (-0.5 + random.m_188583_()) / 4;
-                double y1 = (-0.5 + random.m_188583_()) / 4;
-                double z1 = (-0.5 + random.m_188583_()) / 4;
-                packet.queueParticle(ParticleTypes.f_123750_, false, new Vec3(player.m_20208_(1.0D) + (-0.5D + random.m_188500_()) * 2.5D, player.m_20187_() + (-0.5D + random.m_188500_()) * 1.5, player.m_20262_(1.D) + (-0.5D + random.m_188500_()) * 2.5D), new Vec3(x1, y1, z1));
+                double offsetX = (-0.5 + random.m_188583_()) / 4;
+                double offsetY = (-0.5 + random.m_188583_()) / 4;
+                double offsetZ = (-0.5 + random.m_188583_()) / 4;
+                packet.queueParticle(ParticleTypes.f_123750_, false, new Vec3(player.m_20208_(1.0D) + (-0.5D + random.m_188500_()) * 2.5D, player.m_20187_() + (-0.5D + random.m_188500_()) * 1.5, player.m_20262_(1.D) + (-0.5D + random.m_188500_()) * 2.5D), new Vec3(offsetX, offsetY, offsetZ));
             }
         });
     }
@@ -210,10 +210,10 @@ public class HealSpell implements ISpell {
             RandomSource random = player.m_217043_();
 
             for (int i = 0; i < 50; i++) {
-                double x1 = (-0.5 + random.m_188583_()) / 4;
-                double y1 = (-0.5 + random.m_188583_()) / 4;
-                double z1 = (-0.5 + random.m_188583_()) / 4;
-                packet.queueParticle(ParticleTypes.f_123792_, false, new Vec3(player.m_20208_(1.0D) + (-0.5D + random.m_188500_()) * 2.5D, player.m_20187_() + (-0.5D + random.m_188500_()) * 1.5, player.m_20262_(1.D) + (-0.5D + random.m_188500_()) * 2.5D), new Vec3(x1, y1, z1));
+                double offsetX = (-0.5 + random.m_188583_()) / 4;
+                double offsetY = (-0.5 + random.m_188583_()) / 4;
+                double offsetZ = (-0.5 + random.m_188583_()) / 4;
+                packet.queueParticle(ParticleTypes.f_123792_, false, new Vec3(player.m_20208_(1.0D) + (-0.5D + random.m_188500_()) * 2.5D, player.m_20187_() + (-0.5D + random.m_188500_()) * 1.5, player.m_20262_(1.D) + (-0.5D + random.m_188500_()) * 2.5D), new Vec3(offsetX, offsetY, offsetZ));
             }
         });
     }

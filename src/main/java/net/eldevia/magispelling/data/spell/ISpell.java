@@ -87,9 +87,9 @@ public interface ISpell {
             // This sends to every player in the level with no distance limit, unlike
             // spawnParticles. The loop walks a copy of the player list, so changes to the list
             // while sending do not affect it.
-            for (ServerPlayer player1 : new ArrayList<>(level.m_6907_())) {
+            for (ServerPlayer receiver : new ArrayList<>(level.m_6907_())) {
                 PlaySpellcastingSoundMessage message = new PlaySpellcastingSoundMessage(sound, player.m_5720_(), volume, pitch, spell, player.m_20182_(), player);
-                Messages.sendToPlayer(message, player1);
+                Messages.sendToPlayer(message, receiver);
             }
         }
     }
