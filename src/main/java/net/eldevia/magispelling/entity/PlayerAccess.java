@@ -179,13 +179,13 @@ public interface PlayerAccess {
             int id = getGlowState(player);
             // 0 means no glow layer.
             if (id == 0) return null;
-            boolean flag = false;
+            boolean slim = false;
             if (player instanceof AbstractClientPlayer clientPlayer)
-                flag = clientPlayer.m_108564_().equals("slim");
+                slim = clientPlayer.m_108564_().equals("slim");
             // The armor suffix wins over slim. State 2 gives glow_2_armor.png for armor,
             // glow_2_slim.png for a slim skin, otherwise glow_2.png.
-            String s = armor ? "_armor" : flag ? "_slim" : "";
-            return new ResourceLocation("magispelling", "textures/entity/player/glow_" + id + s + ".png");
+            String suffix = armor ? "_armor" : slim ? "_slim" : "";
+            return new ResourceLocation("magispelling", "textures/entity/player/glow_" + id + suffix + ".png");
         } else return new ResourceLocation("");
     }
 
@@ -194,8 +194,8 @@ public interface PlayerAccess {
      */
     static boolean isGlowLayerEnabled(Player player) {
         if (player.m_9236_().f_46443_) {
-            EntityRenderDispatcher entityRender = Minecraft.m_91087_().m_91290_();
-            if (entityRender.m_114382_(player) instanceof LivingEntityRenderer<?, ?> renderer)
+            EntityRenderDispatcher dispatcher = Minecraft.m_91087_().m_91290_();
+            if (dispatcher.m_114382_(player) instanceof LivingEntityRenderer<?, ?> renderer)
                 return RenderUtil.isModelUnmodified(renderer.m_7200_());
         }
         return true;

@@ -80,10 +80,10 @@ public class ClientEvents
         @SubscribeEvent
         public static void onAddLayer(EntityRenderersEvent.AddLayers event)
         {
-            EntityRenderDispatcher entityRender = Minecraft.m_91087_().m_91290_();
+            EntityRenderDispatcher dispatcher = Minecraft.m_91087_().m_91290_();
             // Every PlayerRenderer in the skin map gets its own PlayerGlowLayer, so each skin
             // variant shows it. Entries that are not PlayerRenderer are skipped.
-            entityRender.getSkinMap().forEach((name, renderer) -> {
+            dispatcher.getSkinMap().forEach((name, renderer) -> {
                 if (renderer instanceof PlayerRenderer playerRenderer)
                 {
                     playerRenderer.m_115326_(new PlayerGlowLayer(playerRenderer));

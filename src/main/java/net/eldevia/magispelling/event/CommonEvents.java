@@ -280,9 +280,9 @@ public class CommonEvents
             // banked, capped at 20 per hit. A 35 hit adds 20; a 7 hit adds 7.
             if (!source.m_276093_(DamageTypes.f_268724_) && PlayerAccess.getCurrentSpell(player) == Spell.HEAL)
             {
-                float f = PlayerAccess.getDamageTaken(player);
-                f += Math.min(event.getAmount(), 20.0f);
-                PlayerAccess.setDamageTaken(player, f);
+                float damageTaken = PlayerAccess.getDamageTaken(player);
+                damageTaken += Math.min(event.getAmount(), 20.0f);
+                PlayerAccess.setDamageTaken(player, damageTaken);
 
                 event.setAmount(0.0f);
             }

@@ -42,7 +42,7 @@ public class VexProtectGoal extends TargetGoal {
     protected boolean m_26150_(@Nullable LivingEntity entity, TargetingConditions conditions) {
         Player owner = VexAccess.getOwner(vex);
         if (owner != null) {
-            if (entity instanceof Vex vex1 && VexAccess.getOwner(vex1) == owner) return false;
+            if (entity instanceof Vex otherVex && VexAccess.getOwner(otherVex) == owner) return false;
             if (entity == owner) return false;
         }
         return super.m_26150_(entity, conditions);

@@ -32,8 +32,8 @@ public class PlayerHealEntity extends PathfinderMob {
     @Nullable
     protected Player owner;
 
-    public PlayerHealEntity(EntityType<PlayerHealEntity> entity, Level world) {
-        super(entity, world);
+    public PlayerHealEntity(EntityType<PlayerHealEntity> type, Level world) {
+        super(type, world);
     }
 
     public static AttributeSupplier createAttributes() {

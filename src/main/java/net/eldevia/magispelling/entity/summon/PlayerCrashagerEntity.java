@@ -61,8 +61,8 @@ public class PlayerCrashagerEntity extends PathfinderMob implements PlayerRideab
     protected int roarTicks;
     protected int collideTicks;
 
-    public PlayerCrashagerEntity(EntityType<PlayerCrashagerEntity> entity, Level world) {
-        super(entity, world);
+    public PlayerCrashagerEntity(EntityType<PlayerCrashagerEntity> type, Level world) {
+        super(type, world);
         this.m_274367_(1f);
     }
 
@@ -406,10 +406,10 @@ public class PlayerCrashagerEntity extends PathfinderMob implements PlayerRideab
     public void m_6667_(DamageSource cause) {
         super.m_6667_(cause);
         if(this.m_9236_().f_46443_) {
-            double d0 = this.f_19796_.m_188583_() * 0.02D;
-            double d1 = this.f_19796_.m_188583_() * 0.02D;
-            double d2 = this.f_19796_.m_188583_() * 0.02D;
-            this.m_9236_().m_7106_(ParticleTypes.f_123812_, this.m_20185_(), this.m_20186_(), this.m_20189_(), d0, d1, d2);
+            double motionX = this.f_19796_.m_188583_() * 0.02D;
+            double motionY = this.f_19796_.m_188583_() * 0.02D;
+            double motionZ = this.f_19796_.m_188583_() * 0.02D;
+            this.m_9236_().m_7106_(ParticleTypes.f_123812_, this.m_20185_(), this.m_20186_(), this.m_20189_(), motionX, motionY, motionZ);
         }
     }
 

@@ -270,7 +270,7 @@ public class PlayerDispenserEntity extends PathfinderMob {
 	}
 	
 	@Override
-	public boolean m_6785_(double d) {
+	public boolean m_6785_(double distance) {
 		return false;
 	}
 

@@ -129,9 +129,9 @@ public class PlayerIllashooterEntity extends PathfinderMob {
 		return null;
 	}
 	
-	public void setOwner(@Nullable PlayerDispenserEntity mob) {
+	public void setOwner(@Nullable PlayerDispenserEntity dispenser) {
 		if (!m_9236_().f_46443_) {
-			this.ownerId = mob != null ? mob.m_20148_() : null;
+			this.ownerId = dispenser != null ? dispenser.m_20148_() : null;
 		}
 	}
 	
@@ -197,20 +197,20 @@ public class PlayerIllashooterEntity extends PathfinderMob {
 	}
 
 	public void shootArrow(LivingEntity target, float dmgMult) {
-		AbstractArrow shootableItem = getArrow(Items.f_42411_.m_7968_(), dmgMult);
+		AbstractArrow arrow = getArrow(Items.f_42411_.m_7968_(), dmgMult);
 		// The bow may replace the arrow, and yDif is then measured from the replacement's y.
 		if (m_21205_().m_41720_() instanceof BowItem) {
-			shootableItem = ((BowItem) m_21205_().m_41720_()).customArrow(shootableItem);
+			arrow = ((BowItem) m_21205_().m_41720_()).customArrow(arrow);
 		}
 		final double xDif = target.m_20185_() - this.m_20185_();
-		final double yDif = target.m_20227_(0.3333333432674408D) - shootableItem.m_20186_();
+		final double yDif = target.m_20227_(0.3333333432674408D) - arrow.m_20186_();
 		final double zDif = target.m_20189_() - this.m_20189_();
-		final double sqrRt = Math.sqrt(xDif * xDif + zDif * zDif);
-		shootableItem.m_36781_(1.0D);
+		final double horizontalDistance = Math.sqrt(xDif * xDif + zDif * zDif);
+		arrow.m_36781_(1.0D);
 		// Raises the aim by a fifth of the horizontal distance to arc the shot. A target 10 blocks
 		// away horizontally adds 2 to the y component.
-		shootableItem.m_6686_(xDif, yDif + sqrRt * 0.2D, zDif, 1.6F, 1.0F);
-		this.m_9236_().m_7967_(shootableItem);
+		arrow.m_6686_(xDif, yDif + horizontalDistance * 0.2D, zDif, 1.6F, 1.0F);
+		this.m_9236_().m_7967_(arrow);
 	}
 
 	protected AbstractArrow getArrow(ItemStack shootableItem, float dmgMult) {
@@ -260,7 +260,7 @@ public class PlayerIllashooterEntity extends PathfinderMob {
 	}
 	
 	@Override
-	public boolean m_6785_(double d) {
+	public boolean m_6785_(double distance) {
 		return false;
 	}
 
