@@ -141,17 +141,17 @@ public abstract class LivingEntityMixin extends Entity implements LivingEntityAc
 
             // Hands are tried in enum order. Only the first MAGI_TOTEM that Forge's hook allows is
             // used.
-            for(InteractionHand hand1 : InteractionHand.values()) {
-                ItemStack stack1 = entity.m_21120_(hand1);
-                if (stack1.m_150930_(ModItems.MAGI_TOTEM.get()) && ForgeHooks.onLivingUseTotem(entity, source, stack1, hand1)) {
+            for(InteractionHand heldHand : InteractionHand.values()) {
+                ItemStack held = entity.m_21120_(heldHand);
+                if (held.m_150930_(ModItems.MAGI_TOTEM.get()) && ForgeHooks.onLivingUseTotem(entity, source, held, heldHand)) {
                     // The copy is taken before the 200 damage, since the damage may break the
                     // original stack.
-                    stack = stack1.m_41777_();
-                    stack1.m_41622_(200, entity, (entity1) -> {
-                        entity1.m_21190_(hand1);
+                    stack = held.m_41777_();
+                    held.m_41622_(200, entity, (holder) -> {
+                        holder.m_21190_(heldHand);
                     });
                     // Kept so the message below names the hand the totem came from.
-                    hand = hand1;
+                    hand = heldHand;
                     break;
                 }
             }
@@ -177,8 +177,8 @@ public abstract class LivingEntityMixin extends Entity implements LivingEntityAc
 
                 if (entity.m_9236_() instanceof ServerLevel level) {
                     // Every player in the level gets the message, not only nearby ones.
-                    for (ServerPlayer player1 : level.m_6907_()) {
-                        Messages.sendToPlayer(new LivingUseTotemMessage(entity, hand), player1);
+                    for (ServerPlayer receiver : level.m_6907_()) {
+                        Messages.sendToPlayer(new LivingUseTotemMessage(entity, hand), receiver);
                     }
                 }
 

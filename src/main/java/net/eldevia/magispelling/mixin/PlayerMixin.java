@@ -78,10 +78,10 @@ public abstract class PlayerMixin extends LivingEntity implements PlayerAccess {
             ListTag tag = new ListTag();
 
             for (UUID id : list) {
-                CompoundTag tag1 = new CompoundTag();
+                CompoundTag entry = new CompoundTag();
                 // Read back under the same "UUID" key in loadNBT.
-                tag1.m_128362_("UUID", id);
-                tag.add(tag1);
+                entry.m_128362_("UUID", id);
+                tag.add(entry);
             }
 
             nbt.m_128365_("SummonedDispensers", tag);
@@ -105,8 +105,8 @@ public abstract class PlayerMixin extends LivingEntity implements PlayerAccess {
 
                 ListTag tag = nbt.m_128437_("SummonedDispensers", 10);
                 for (int i = 0; i < tag.size(); i++) {
-                    CompoundTag tag1 = tag.m_128728_(i);
-                    dispensers.add(tag1.m_128342_("UUID"));
+                    CompoundTag entry = tag.m_128728_(i);
+                    dispensers.add(entry.m_128342_("UUID"));
                 }
             }
 

@@ -133,33 +133,33 @@ public abstract class RaidMixin {
             cancellable = true
     )
     private void playCustomSound(BlockPos pos, CallbackInfo info) {
-        boolean config = com.yellowbrossproductions.illageandspillage.Config.CommonConfig.bossrandomizer_broadcastBossSpawn.get();
+        boolean broadcast = com.yellowbrossproductions.illageandspillage.Config.CommonConfig.bossrandomizer_broadcastBossSpawn.get();
 
         // The vanilla sound is replaced only when a boss spawned in this wave.
-        if (Config.COMMON.BOSS_RANDOMIZER_TWEAK.get() && config && this.spawnedBoss) {
+        if (Config.COMMON.BOSS_RANDOMIZER_TWEAK.get() && broadcast && this.spawnedBoss) {
             info.cancel();
 
             Collection<ServerPlayer> players = this.f_37682_.m_8324_();
             // One seed is shared by all players, so every client hears the same variant.
-            long l = this.f_37685_.m_188505_();
+            long seed = this.f_37685_.m_188505_();
             SoundEvent sound = this.getSound(this.f_37681_);
 
             for (ServerPlayer player : this.f_37675_.m_6907_()) {
                 Vec3 playerPos = player.m_20182_();
-                Vec3 pos1 = Vec3.m_82512_(pos);
+                Vec3 raidPos = Vec3.m_82512_(pos);
                 // Horizontal distance only; height is ignored.
-                double d = Math.sqrt((pos1.f_82479_ - playerPos.f_82479_) * (pos1.f_82479_ - playerPos.f_82479_) +
-                        (pos1.f_82481_ - playerPos.f_82481_) * (pos1.f_82481_ - playerPos.f_82481_));
+                double distance = Math.sqrt((raidPos.f_82479_ - playerPos.f_82479_) * (raidPos.f_82479_ - playerPos.f_82479_) +
+                        (raidPos.f_82481_ - playerPos.f_82481_) * (raidPos.f_82481_ - playerPos.f_82481_));
                 // The sound is placed 13 blocks from the player toward the raid position, at the
                 // player's height. A position 26 blocks east gives a source 13 blocks east.
-                double dx = playerPos.f_82479_ + 13.0 / d * (pos1.f_82479_ - playerPos.f_82479_);
-                double dz = playerPos.f_82481_ + 13.0 / d * (pos1.f_82481_ - playerPos.f_82481_);
+                double soundX = playerPos.f_82479_ + 13.0 / distance * (raidPos.f_82479_ - playerPos.f_82479_);
+                double soundZ = playerPos.f_82481_ + 13.0 / distance * (raidPos.f_82481_ - playerPos.f_82481_);
                 // A player hears it within 64 blocks, or anywhere if in the boss event's player
                 // collection.
-                if (d <= 64.0 || players.contains(player)) {
-                    Holder<SoundEvent> sound1 = Holder.m_205709_(sound);
-                    player.f_8906_.m_9829_(new ClientboundSoundPacket(sound1, SoundSource.NEUTRAL,
-                            dx, player.m_20186_(), dz, 64.0F, 1.0F, l));
+                if (distance <= 64.0 || players.contains(player)) {
+                    Holder<SoundEvent> soundHolder = Holder.m_205709_(sound);
+                    player.f_8906_.m_9829_(new ClientboundSoundPacket(soundHolder, SoundSource.NEUTRAL,
+                            soundX, player.m_20186_(), soundZ, 64.0F, 1.0F, seed));
                 }
             }
         }

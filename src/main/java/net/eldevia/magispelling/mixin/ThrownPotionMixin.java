@@ -50,7 +50,7 @@ public abstract class ThrownPotionMixin extends ThrowableItemProjectile {
             at = @At("TAIL"),
             method = "applySplash"
     )
-    private void excludeOwner2(List<MobEffectInstance> list, @Nullable Entity entity, CallbackInfo info) {
+    private void clearOwnerImmunity(List<MobEffectInstance> list, @Nullable Entity entity, CallbackInfo info) {
         // Cleared after the splash so an unconsumed flag does not carry into later potion checks.
         if (this.m_19749_() instanceof LivingEntityAccess living) {
             living.magispelling_setPotionImmune(false);

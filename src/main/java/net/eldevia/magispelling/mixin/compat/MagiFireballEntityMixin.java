@@ -50,11 +50,11 @@ public abstract class MagiFireballEntityMixin extends LargeFireball {
         if (!this.m_9236_().f_46443_) {
             // The radius is the config multiplier times 3, e.g. 1.5 gives 4.5. A multiplier of 0
             // or less skips the explosion, but the fireball is still discarded.
-            float f = Config.COMMON.FIREBALL_EXPLOSION_MULTIPLIER.get().floatValue() * 3.0F;
+            float radius = Config.COMMON.FIREBALL_EXPLOSION_MULTIPLIER.get().floatValue() * 3.0F;
             DamageSource damageSource = this.m_269291_().m_269036_(this, this.m_19749_());
 
-            if (f > 0.0f) {
-                this.m_9236_().m_254877_(this.m_19749_(), damageSource, null, this.m_20185_(), this.m_20186_(), this.m_20189_(), f, false, Level.ExplosionInteraction.NONE);
+            if (radius > 0.0f) {
+                this.m_9236_().m_254877_(this.m_19749_(), damageSource, null, this.m_20185_(), this.m_20186_(), this.m_20189_(), radius, false, Level.ExplosionInteraction.NONE);
             }
 
             // Removal sits under the same guard, so when f_46443_ is set the fireball is neither

@@ -160,10 +160,10 @@ public abstract class MagispellerEntityMixin extends AbstractIllager implements 
         // Runs right after tick assigns fireball. The new position is offset 0.8 along the
         // m_146908_ yaw and 1.1 along the f_20885_ yaw times cos of pitch, and raised 1.3 plus 1.1
         // times sin of minus pitch. With all angles 0 the offset is (0, 1.3, 1.9).
-        float f1 = 1.1F;
-        double x = this.m_20185_() + 0.8 * Math.sin(-this.m_146908_() * Math.PI / 180) + f1  * Math.sin(-this.f_20885_ * Math.PI / 180) * Math.cos(-this.m_146909_() * Math.PI / 180);
-        double y = this.m_20186_() + 1.3 + f1  * Math.sin(-this.m_146909_() * Math.PI / 180);
-        double z = this.m_20189_() + 0.8 * Math.cos(-this.m_146908_() * Math.PI / 180) + f1  * Math.cos(-this.f_20885_ * Math.PI / 180) * Math.cos(-this.m_146909_() * Math.PI / 180);
+        float handOffset = 1.1F;
+        double x = this.m_20185_() + 0.8 * Math.sin(-this.m_146908_() * Math.PI / 180) + handOffset * Math.sin(-this.f_20885_ * Math.PI / 180) * Math.cos(-this.m_146909_() * Math.PI / 180);
+        double y = this.m_20186_() + 1.3 + handOffset * Math.sin(-this.m_146909_() * Math.PI / 180);
+        double z = this.m_20189_() + 0.8 * Math.cos(-this.m_146908_() * Math.PI / 180) + handOffset * Math.cos(-this.f_20885_ * Math.PI / 180) * Math.cos(-this.m_146909_() * Math.PI / 180);
         this.fireball.f_19864_ = true;
         this.fireball.m_6034_(x, y, z);
         // This call also triggers the HEAD hook in MagiFireballEntityMixin.
@@ -217,7 +217,7 @@ public abstract class MagispellerEntityMixin extends AbstractIllager implements 
         // do-while checks at least once and stops after pos reaches floor(minY) - 1, e.g. 62 for
         // minY 63.2.
         BlockPos pos = BlockPos.m_274561_(x, maxY, z);
-        boolean flag = false;
+        boolean foundFloor = false;
         double blockY = 0.0;
         do {
             BlockPos below = pos.m_7495_();
@@ -226,13 +226,13 @@ public abstract class MagispellerEntityMixin extends AbstractIllager implements 
                 // blockY takes the height of pos's own shape when there is one. Otherwise it stays
                 // 0 and particles sit at pos's base.
                 if (!this.m_9236_().m_46859_(pos)) {
-                    BlockState block1 = this.m_9236_().m_8055_(pos);
-                    VoxelShape shape = block1.m_60812_(this.m_9236_(), pos);
+                    BlockState standingState = this.m_9236_().m_8055_(pos);
+                    VoxelShape shape = standingState.m_60812_(this.m_9236_(), pos);
                     if (!shape.m_83281_()) {
                         blockY = shape.m_83297_(Direction.Axis.Y);
                     }
                 }
-                flag = true;
+                foundFloor = true;
                 break;
             }
             pos = pos.m_7495_();
@@ -240,14 +240,14 @@ public abstract class MagispellerEntityMixin extends AbstractIllager implements 
 
         // Without a supporting block no particles are sent. Each player in the level gets a
         // separate packet with its own random particles.
-        if (flag && this.m_9236_() instanceof ServerLevel serverLevel) {
+        if (foundFloor && this.m_9236_() instanceof ServerLevel serverLevel) {
             for (ServerPlayer serverPlayer : serverLevel.m_6907_()) {
                 ParticlePacket packet = new ParticlePacket();
 
                 for (int i = 0; i < 8; ++i) {
-                    double d0 = (-0.5 + this.f_19796_.m_188583_()) / 4;
-                    double d1 = (-0.5 + this.f_19796_.m_188583_()) / 4;
-                    double d2 = (-0.5 + this.f_19796_.m_188583_()) / 4;
+                    double offsetX = (-0.5 + this.f_19796_.m_188583_()) / 4;
+                    double offsetY = (-0.5 + this.f_19796_.m_188583_()) / 4;
+                    double offsetZ = (-0.5 + this.f_19796_.m_188583_()) / 4;
                     packet.queueParticle(
                             ParticleTypes.f_123797_,
                             false,
@@ -256,7 +256,7 @@ public abstract class MagispellerEntityMixin extends AbstractIllager implements 
                                     pos.m_123342_() + blockY,
                                     z + this.f_19796_.m_188501_() - 0.5
                             ),
-                            new Vec3(d0, d1, d2)
+                            new Vec3(offsetX, offsetY, offsetZ)
                     );
                 }
 
