@@ -17,12 +17,12 @@ public class Config {
     static {
         // Both specs are built in the class initializer, so each value holder and its spec share
         // one builder and exist before registration reads them.
-        final Pair<ClientConfig, ForgeConfigSpec> specPair1 = new ForgeConfigSpec.Builder().configure(ClientConfig::new);
-        clientSpec = specPair1.getRight();
-        CLIENT = specPair1.getLeft();
-        final Pair<CommonConfig, ForgeConfigSpec> specPair2 = new ForgeConfigSpec.Builder().configure(CommonConfig::new);
-        commonSpec = specPair2.getRight();
-        COMMON = specPair2.getLeft();
+        final Pair<ClientConfig, ForgeConfigSpec> clientSpecPair = new ForgeConfigSpec.Builder().configure(ClientConfig::new);
+        clientSpec = clientSpecPair.getRight();
+        CLIENT = clientSpecPair.getLeft();
+        final Pair<CommonConfig, ForgeConfigSpec> commonSpecPair = new ForgeConfigSpec.Builder().configure(CommonConfig::new);
+        commonSpec = commonSpecPair.getRight();
+        COMMON = commonSpecPair.getLeft();
     }
 
     public static class ClientConfig {

@@ -78,10 +78,10 @@ public class Magispelling {
     private void configLoad(final ModConfigEvent.Loading event) {
         // Client config events are ignored, since only the common spec carries the potion list.
         if (event.getConfig().getSpec() == Config.commonSpec) {
-            final var EFFECTS = PotionsSpell.POTIONS;
+            final var effects = PotionsSpell.POTIONS;
             // The shared list is cleared first, so a reload replaces the old entries instead of
             // adding to them.
-            EFFECTS.clear();
+            effects.clear();
 
             for (var effect : Config.COMMON.POTIONS_SPELL_EFFECTS.get()) {
                 // The validator already rejected unparsable ids, so this constructor does not
@@ -97,7 +97,7 @@ public class Magispelling {
                         continue;
                     }
 
-                    EFFECTS.addAll(potion.m_43488_());
+                    effects.addAll(potion.m_43488_());
                 }
             }
             // The icon stack's tag is rewritten on every load, so its colour and contents follow
@@ -105,15 +105,15 @@ public class Magispelling {
             var nbt = PotionsSpell.ICON.m_41784_();
             nbt.m_128365_("CustomPotionEffects", new ListTag());
             // The colour is computed from the same list that is written to the icon.
-            nbt.m_128405_("CustomPotionColor", PotionUtils.m_43564_(EFFECTS));
-            PotionUtils.m_43552_(PotionsSpell.ICON, EFFECTS);
+            nbt.m_128405_("CustomPotionColor", PotionUtils.m_43564_(effects));
+            PotionUtils.m_43552_(PotionsSpell.ICON, effects);
         }
     }
 
     private void configReload(final ModConfigEvent.Reloading event) {
         if (event.getConfig().getSpec() == Config.commonSpec) {
-            final var EFFECTS = PotionsSpell.POTIONS;
-            EFFECTS.clear();
+            final var effects = PotionsSpell.POTIONS;
+            effects.clear();
 
             for (var effect : Config.COMMON.POTIONS_SPELL_EFFECTS.get()) {
                 var resLocation = new ResourceLocation(effect);
@@ -124,13 +124,13 @@ public class Magispelling {
                         continue;
                     }
 
-                    EFFECTS.addAll(potion.m_43488_());
+                    effects.addAll(potion.m_43488_());
                 }
             }
             var nbt = PotionsSpell.ICON.m_41784_();
             nbt.m_128365_("CustomPotionEffects", new ListTag());
-            nbt.m_128405_("CustomPotionColor", PotionUtils.m_43564_(EFFECTS));
-            PotionUtils.m_43552_(PotionsSpell.ICON, EFFECTS);
+            nbt.m_128405_("CustomPotionColor", PotionUtils.m_43564_(effects));
+            PotionUtils.m_43552_(PotionsSpell.ICON, effects);
         }
     }
 

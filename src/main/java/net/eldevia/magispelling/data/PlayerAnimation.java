@@ -208,11 +208,11 @@ public enum PlayerAnimation {
         private Vec3f getBodyOffset(float xOffset, float yOffset, boolean add) {
             Vec3f rot = getPrevBodyRot();
             if (add) rot = rot.add(bodyRot);
-            Vector3f vec3f = new Vector3f(xOffset, 12 + yOffset, 0);
+            Vector3f point = new Vector3f(xOffset, 12 + yOffset, 0);
             Quaternionf quat = new Quaternionf();
             quat.rotateZYX(rot.getZ(), rot.getY(), rot.getX());
-            quat.transform(vec3f);
-            return new Vec3f(vec3f.x(), vec3f.y(), vec3f.z());
+            quat.transform(point);
+            return new Vec3f(point.x(), point.y(), point.z());
         }
 
         private Vec3f getOffset(TransformType type) {

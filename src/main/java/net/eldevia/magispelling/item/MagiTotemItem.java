@@ -94,10 +94,10 @@ public class MagiTotemItem extends Item {
         Spell selected = getSelectedSpell(stack);
         // All decisions run server-side; the client side always returns m_19098_.
         if(!level.f_46443_) {
-            boolean flag = selected != null && !selected.data.useConditions(player);
+            boolean conditionsFail = selected != null && !selected.data.useConditions(player);
             // && binds tighter than ||. The test reads as: off hand while the main hand also holds
             // a totem, or the spell's use conditions fail.
-            if(hand == InteractionHand.OFF_HAND && player.m_21205_().m_41720_() instanceof MagiTotemItem || flag) {
+            if(hand == InteractionHand.OFF_HAND && player.m_21205_().m_41720_() instanceof MagiTotemItem || conditionsFail) {
                 return InteractionResultHolder.m_19098_(stack);
             } else if(selected != null) {
                 player.m_6672_(hand);
@@ -146,13 +146,13 @@ public class MagiTotemItem extends Item {
                 PlayerAccess.setSpell(player, null);
                 // Releasing during wind-up (castingTime not past getCastingTime) sets no cooldown.
                 if(castingTime > data.getCastingTime()) {
-                    int i = data.getCooldown(player);
-                    float f = 1.0F;
+                    int cooldown = data.getCooldown(player);
+                    float factor = 1.0F;
                     // The factor runs from 0.5 at the end of wind-up to 1.0 at full duration. For
                     // example, wind-up 20, duration 40, released at 40: 0.5 + 20/40/2 = 0.75.
-                    if (!data.isInstant()) f = 0.5F + (float) (castingTime - data.getCastingTime()) / data.getDuration() / 2.0F;
-                    i = (int) (i * f * Config.COMMON.SPELL_COOLDOWN_MULTIPLIER.get());
-                    if (i > 0) player.m_36335_().m_41524_(this, i);
+                    if (!data.isInstant()) factor = 0.5F + (float) (castingTime - data.getCastingTime()) / data.getDuration() / 2.0F;
+                    cooldown = (int) (cooldown * factor * Config.COMMON.SPELL_COOLDOWN_MULTIPLIER.get());
+                    if (cooldown > 0) player.m_36335_().m_41524_(this, cooldown);
                 }
             }
         }

@@ -65,22 +65,22 @@ public class SpellSelectionList extends AbstractContainerEventHandler implements
   }
   
   @Override
-  public void m_88315_(GuiGraphics poseStack, int mouseX, int mouseY, float partialTick) {
+  public void m_88315_(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
     // Rows and scrollbar are clipped to the list box, and the tooltip is drawn after the clip ends
     // so it can extend past it.
-    poseStack.m_280588_(startPosX, startPosY, startPosX + WIDTH, startPosY + HEIGHT);
-    renderList(poseStack, mouseX, mouseY);
-    renderScrollbar(poseStack);
-    poseStack.m_280618_();
+    graphics.m_280588_(startPosX, startPosY, startPosX + WIDTH, startPosY + HEIGHT);
+    renderList(graphics, mouseX, mouseY);
+    renderScrollbar(graphics);
+    graphics.m_280618_();
     
     SpellEntry entry = getEntryAtPos(mouseX, mouseY);
     
     if (entry != null) {
-      renderSpellInfo(poseStack, entry.spell, mouseX, mouseY);
+      renderSpellInfo(graphics, entry.spell, mouseX, mouseY);
     }
   }
   
-  protected void renderList(GuiGraphics poseStack, double mouseX, double mouseY) {
+  protected void renderList(GuiGraphics graphics, double mouseX, double mouseY) {
     int maxY = (startPosY + HEIGHT);
     
     for (int index = 0; index < entries.size(); index++) {
@@ -91,17 +91,17 @@ public class SpellSelectionList extends AbstractContainerEventHandler implements
       if (bottom >= startPosY && top < maxY) {
         SpellEntry entry = entries.get(index);
         Spell selected = MagiTotemItem.getSelectedSpell(screen.m_6262_().spellItem);
-        entry.render(poseStack, startPosX, top, mouseX, mouseY, selected);
+        entry.render(graphics, startPosX, top, mouseX, mouseY, selected);
       }
     }
   }
   
-  protected void renderScrollbar(GuiGraphics poseStack) {
-    poseStack.m_280218_(SpellSelectionScreen.TEXTURE, getScrollbarPosition(), getScrollbarRenderPos(), 144, 0, SCROLLBAR_WIDTH, SCROLLBAR_HEIGHT);
+  protected void renderScrollbar(GuiGraphics graphics) {
+    graphics.m_280218_(SpellSelectionScreen.TEXTURE, getScrollbarPosition(), getScrollbarRenderPos(), 144, 0, SCROLLBAR_WIDTH, SCROLLBAR_HEIGHT);
   }
   
-  protected void renderSpellInfo(GuiGraphics poseStack, Spell spell, int x, int y) {
-    poseStack.m_280677_(screen.getFont(), spell.data.getInfo(screen.m_6262_().inventory.f_35978_), Optional.empty(), x, y);
+  protected void renderSpellInfo(GuiGraphics graphics, Spell spell, int x, int y) {
+    graphics.m_280677_(screen.getFont(), spell.data.getInfo(screen.m_6262_().inventory.f_35978_), Optional.empty(), x, y);
   }
   
   public void updatePos(int x, int y) {
@@ -241,8 +241,8 @@ public class SpellSelectionList extends AbstractContainerEventHandler implements
   }
   
   @Override
-  public boolean m_7933_(int key, int scanCode, int pressed) {
-    if (super.m_7933_(key, scanCode, pressed)) {
+  public boolean m_7933_(int key, int scanCode, int modifiers) {
+    if (super.m_7933_(key, scanCode, modifiers)) {
       return true;
     } else if (key == GLFW.GLFW_KEY_DOWN) {
       // Arrow keys move one full row, clamped like every other scroll.
@@ -293,7 +293,7 @@ public class SpellSelectionList extends AbstractContainerEventHandler implements
     @Override
     public void m_93692_(boolean focused) {}
     
-    public void render(GuiGraphics poseStack, int x, int y, double mouseX, double mouseY, @Nullable Spell selected) {
+    public void render(GuiGraphics graphics, int x, int y, double mouseX, double mouseY, @Nullable Spell selected) {
       boolean hovered = m_5953_(mouseX, mouseY);
       // Row backgrounds stack in the texture from y 131: +21 when hovered, +42 when selected, so a
       // hovered selected row uses 131+63 = 194.
@@ -307,19 +307,19 @@ public class SpellSelectionList extends AbstractContainerEventHandler implements
         texY += ROW_HEIGHT * 2;
       }
       
-      poseStack.m_280218_(SpellSelectionScreen.TEXTURE, x, y, 0, texY, ROW_WIDTH, ROW_HEIGHT);
+      graphics.m_280218_(SpellSelectionScreen.TEXTURE, x, y, 0, texY, ROW_WIDTH, ROW_HEIGHT);
       
       Font font = list.screen.getFont();
       int textX = x + 21, textY = y + 6;
       int textColor = selected == spell ? 0xFFFF55 : 0xFFFFFF;
       
-      poseStack.m_280614_(font, spell.data.getDisplayName(), textX, textY, textColor, false);
+      graphics.m_280614_(font, spell.data.getDisplayName(), textX, textY, textColor, false);
       
       ItemStack icon = spell.data.getIcon();
       int offset = 3;
       
-      poseStack.m_280480_(icon, x + offset, y + offset);
-      poseStack.m_280370_(font, icon, x + offset, y + offset);
+      graphics.m_280480_(icon, x + offset, y + offset);
+      graphics.m_280370_(font, icon, x + offset, y + offset);
     }
     
     @Override

@@ -59,21 +59,21 @@ public class SpellSelectionScreen extends AbstractContainerScreen<SpellSelection
   }
   
   @Override
-  public void m_88315_(GuiGraphics poseStack, int mouseX, int mouseY, float partialTick) {
-    m_280273_(poseStack);
-    m_7286_(poseStack, partialTick, mouseX, mouseY);
+  public void m_88315_(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
+    m_280273_(graphics);
+    m_7286_(graphics, partialTick, mouseX, mouseY);
     
-    poseStack.m_280246_(1F, 1F, 1F, 1F);
+    graphics.m_280246_(1F, 1F, 1F, 1F);
     // The position is pushed before drawing, so the list follows the current centring.
     spellList.updatePos(getStartX(), getStartY());
-    spellList.m_88315_(poseStack, mouseX, mouseY, partialTick);
+    spellList.m_88315_(graphics, mouseX, mouseY, partialTick);
     
-    poseStack.m_280614_(f_96547_, SpellSelectionMenu.NAME, getStartX() + 8, getStartY() + 6, 0x404040, false);
+    graphics.m_280614_(f_96547_, SpellSelectionMenu.NAME, getStartX() + 8, getStartY() + 6, 0x404040, false);
   }
   
   @Override
-  protected void m_7286_(GuiGraphics poseStack, float partialTick, int mouseX, int mouseY) {
-    poseStack.m_280218_(TEXTURE, getStartX(), getStartY(), 0, 0, f_97726_, f_97727_);
+  protected void m_7286_(GuiGraphics graphics, float partialTick, int mouseX, int mouseY) {
+    graphics.m_280218_(TEXTURE, getStartX(), getStartY(), 0, 0, f_97726_, f_97727_);
   }
   
   public static void prepareTexture() {
@@ -87,8 +87,8 @@ public class SpellSelectionScreen extends AbstractContainerScreen<SpellSelection
   }
   
   @Override
-  public boolean m_7933_(int key, int scanCode, int pressed) {
-    boolean handled = super.m_7933_(key, scanCode, pressed);
+  public boolean m_7933_(int key, int scanCode, int modifiers) {
+    boolean handled = super.m_7933_(key, scanCode, modifiers);
     InputConstants.Key inputKey = InputConstants.m_84827_(key, scanCode);
     
     // The select-spell key closes the screen only when nothing else handled the press.

@@ -27,8 +27,8 @@ public class PlayerCrashagerRenderer extends MobRenderer<PlayerCrashagerEntity, 
         // While roaring, each frame gets a new random offset on x and z, scaled by 0.05, with none
         // on y.
         if (entity.isRoaring()) {
-            RandomSource randomsource = entity.m_217043_();
-            return new Vec3(randomsource.m_188583_() * 0.05D, 0.0D, randomsource.m_188583_() * 0.05D);
+            RandomSource random = entity.m_217043_();
+            return new Vec3(random.m_188583_() * 0.05D, 0.0D, random.m_188583_() * 0.05D);
         } else {
             return super.m_7860_(entity, partialTick);
         }

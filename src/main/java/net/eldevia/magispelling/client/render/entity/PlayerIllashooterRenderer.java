@@ -12,8 +12,8 @@ import net.eldevia.magispelling.entity.summon.PlayerIllashooterEntity;
 public class PlayerIllashooterRenderer extends MobRenderer<PlayerIllashooterEntity, PlayerIllashooterRenderer.Model<PlayerIllashooterEntity>> {
     private static final ResourceLocation TEXTURE = new ResourceLocation("illageandspillage", "textures/entity/magispeller/illashooter.png");
 
-    public PlayerIllashooterRenderer(EntityRendererProvider.Context renderManagerIn) {
-        super(renderManagerIn, new Model<>(renderManagerIn.m_174023_(IllashooterModel.LAYER_LOCATION)), 0.5F);
+    public PlayerIllashooterRenderer(EntityRendererProvider.Context context) {
+        super(context, new Model<>(context.m_174023_(IllashooterModel.LAYER_LOCATION)), 0.5F);
     }
 
     @Override
