@@ -17,7 +17,7 @@ import net.eldevia.magispelling.item.MagiTotemItem;
 
 import org.junit.jupiter.api.Test;
 
-/** Jobs 20-22: what the client shows and plays while spells are cast, and the summons' renderers. */
+/** What the client shows and plays while spells are cast, and the summons' renderers. */
 class ClientVisualsTest {
     private static void cast(String spell, int ticks) {
         Main.run("give magispelling:totem_of_magispelling");

@@ -29,7 +29,7 @@ import net.eldevia.magispelling.item.ModItems;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
-/** Jobs 23-25: the mod's Magispeller tweaks, its dance after a won raid and the raid boss tweak, played from the console. */
+/** The mod's Magispeller tweaks, its dance after a won raid and the raid boss tweak, played from the console. */
 class MagispellerTweaksTest {
 
     @AfterEach

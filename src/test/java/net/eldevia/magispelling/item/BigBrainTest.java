@@ -11,7 +11,7 @@ import net.eldevia.magispelling.Config;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 19: the big brain helmet worn on the head. */
+/** The big brain helmet worn on the head. */
 class BigBrainTest {
 
     private static void spell(String id) {

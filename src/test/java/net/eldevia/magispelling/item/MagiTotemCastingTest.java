@@ -17,7 +17,7 @@ import net.eldevia.magispelling.entity.PlayerAccess;
 
 import org.junit.jupiter.api.Test;
 
-/** Jobs 2 and 5: casting with the totem, its cooldowns and use conditions, and the config that gates the spells. */
+/** Casting with the totem, its cooldowns and use conditions, and the config that gates the spells. */
 class MagiTotemCastingTest {
     private ServerPlayer player;
 

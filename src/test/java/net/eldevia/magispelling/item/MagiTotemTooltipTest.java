@@ -7,7 +7,7 @@ import net.eldevia.magispelling.Config;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 4: the totem's tooltip without a spell, with one, and with shift held (cooldown scaled by the config). */
+/** The totem's tooltip without a spell, with one, and with shift held (cooldown scaled by the config). */
 class MagiTotemTooltipTest {
 
     @Test

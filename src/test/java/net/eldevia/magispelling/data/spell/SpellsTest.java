@@ -36,7 +36,7 @@ import net.eldevia.magispelling.item.MagiTotemItem;
 
 import org.junit.jupiter.api.Test;
 
-/** Jobs 6-15, 17 and 26: each spell cast with the totem from the console, and its effect in the world. */
+/** Each spell cast with the totem from the console, and its effect in the world. */
 class SpellsTest {
     private ServerPlayer player;
 

@@ -12,7 +12,7 @@ import net.eldevia.magispelling.item.MagiTotemItem;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 3: G opens the spell screen from a held totem, a click selects on both sides, G closes it; the list scrolls and hit-tests. */
+/** G opens the spell screen from a held totem, a click selects on both sides, G closes it; the list scrolls and hit-tests. */
 class SpellSelectionTest {
     private static SpellSelectionList open(String hand) {
         Main.start();
