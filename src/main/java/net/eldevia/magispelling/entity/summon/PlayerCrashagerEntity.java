@@ -260,14 +260,17 @@ public class PlayerCrashagerEntity extends PathfinderMob implements PlayerRideab
     }
 
     /**
-     * If neither side has a team, everything but the owner can be hurt; otherwise anything but the
-     * owner whose team differs, including a teamless one against a team.
+     * The owner is never hurt. If neither side has a team, everything else can be hurt; otherwise
+     * anything whose team differs, including a teamless one against a team.
      */
     public boolean canHurt(Entity target) {
-        if(this.m_5647_() == null && target.m_5647_() == null) {
-            return target != this.getOwner();
+        if(target == this.getOwner()) {
+            return false;
         }
-        return target != this.getOwner() && this.m_5647_() != target.m_5647_();
+        if(this.m_5647_() == null && target.m_5647_() == null) {
+            return true;
+        }
+        return this.m_5647_() != target.m_5647_();
     }
 
     @Override
